@@ -1,0 +1,29 @@
+package com.telvovia.stbemu.player;
+
+import g.a.a_2;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+final class CompletionListener implements IMediaPlayer.OnCompletionListener {
+
+    private final IjkPlayer player;
+
+    private CompletionListener(IjkPlayer player) {
+        this.player = player;
+    }
+
+    public static IMediaPlayer.OnCompletionListener create(IjkPlayer player) {
+        return new CompletionListener(player);
+    }
+
+    /**
+     * reset() returns the player to idle, so replaying needs a new start2(). State 1 marks
+     * completion.
+     */
+    @Override
+    public final void onCompletion(IMediaPlayer mp) {
+        a_2.a("Media complete");
+
+        mp.reset();
+        player.setState(1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.telvovia.stbemu.player;
+
+import g.a.a_2;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+final class SeekCompleteListener implements IMediaPlayer.OnSeekCompleteListener {
+
+    private final IjkPlayer player;
+
+    private SeekCompleteListener(IjkPlayer player) {
+        this.player = player;
+    }
+
+    public static IMediaPlayer.OnSeekCompleteListener create(IjkPlayer player) {
+        return new SeekCompleteListener(player);
+    }
+
+    @Override
+    public final void onSeekComplete(IMediaPlayer mp) {
+        a_2.a("Seek complete");
+        player.setState(9);
+    }
+}

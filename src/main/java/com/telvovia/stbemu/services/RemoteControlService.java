@@ -1,0 +1,28 @@
+package com.telvovia.stbemu.services;
+
+import com.telvovia.stbemu.injection.Injector;
+import com.telvovia.stbemu.player.api.PlayerComponent;
+import com.telvovia.stbemu.player.api.PlayerLifecycle;
+
+public final class RemoteControlService implements PlayerLifecycle {
+
+    protected PlayerComponent remoteControl;
+
+    private com.b.a.d_2<b.b.b.b_2> stopSubscription = com.b.a.d_2.a();
+
+    public RemoteControlService() {
+        Injector.INSTANCE.inject(this);
+    }
+
+    @Override
+    public final void finish() {
+        g.a.a_2.a("Restart", new Object[0]);
+        start();
+    }
+
+    @Override
+    public final void start() {
+        g.a.a_2.a("Stopping remote control service if any...", new Object[0]);
+        stopSubscription.a(ServiceStopAction.getInstance());
+    }
+}

@@ -1,0 +1,118 @@
+package com.telvovia.stbemu.services;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.support.v4.app.am;
+import android.support.v4.app.w;
+import android.support.v7.app.NotificationCompat;
+
+import com.telvovia.stb.emu.anka.R;
+import com.telvovia.stbemu.activities.MainActivity;
+import com.telvovia.stbemu.database.ProfileEntity;
+import com.telvovia.stbemu.injection.Injector;
+import com.telvovia.stbemu.recommendations.RecommendationBuilder;
+import com.telvovia.stbemu.store.EntityStore;
+
+import java.io.IOException;
+import java.util.List;
+
+@SuppressWarnings("WeakerAccess")
+public class UpdateRecommendationsService extends IntentService {
+
+    protected EntityStore component;
+
+    public UpdateRecommendationsService() {
+        super("RecommendationService");
+        Injector.INSTANCE.inject(this);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        g.a.a_2.a("Updating recommendation cards", new Object[0]);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            g.a.a_2.a("Only available on Android 5+", new Object[0]);
+            return;
+        }
+
+        @SuppressWarnings("unchecked")
+        List<ProfileEntity> profiles = component.findAll(ProfileEntity.class);
+        int MAX_RECOMMENDATIONS = 3;
+        NotificationManager notificationManager = (NotificationManager)
+                getSystemService(Context.NOTIFICATION_SERVICE);
+
+        try {
+            // keeps the IOException handler below valid for the compiler
+            if (false) {
+                throw new IOException();
+            }
+            RecommendationBuilder card = new RecommendationBuilder();
+            card.context = getApplicationContext();
+            int count = 0;
+            for (ProfileEntity profile : profiles) {
+                g.a.a_2.a("Recommendation - %s", profile.name);
+
+                String profileName = profile.name;
+                String profileDescription = getApplicationContext().getString(R.string.app_name);
+                String imageUrl = profile.screenshot;
+                boolean broadcasting = count == 0;
+                int priority = MAX_RECOMMENDATIONS - count;
+                int largeIcon = R.drawable.logo_256;
+                int smallIcon = R.drawable.ic_live_tv_black_18dp;
+
+                Intent launchIntent = new Intent(this, MainActivity.class);
+                launchIntent.putExtra("profile-id", profile.id);
+
+                PendingIntent pendingIntent;
+
+                am stackBuilder = am.a(this);
+                stackBuilder.a(MainActivity.class);
+                stackBuilder.a(launchIntent);
+                launchIntent.setAction(Long.toString(profile.id));
+                pendingIntent = stackBuilder.a();
+
+                card.title = profileName;
+                card.description = profileDescription;
+                card.backgroundImageUri = imageUrl;
+                card.priority = priority;
+                card.largeIcon = BitmapFactory.decodeResource(card.context.getResources(), largeIcon);
+                card.groupSummary = broadcasting;
+                card.smallIcon = smallIcon;
+                card.extras.putString(Notification.EXTRA_BACKGROUND_IMAGE_URI, card.backgroundImageUri);
+                card.contentIntent = pendingIntent;
+
+                Notification notification = new w.b_2(
+                        new NotificationCompat.Builder(card.context).setGroup("iptv-portals")
+                                .setGroupSummary(card.groupSummary)
+                                .setContentTitle(card.title)
+                                .setContentText(card.description)
+                                .setPriority(card.priority)
+                                .setLocalOnly(true)
+                                .setOngoing(true)
+                                .setColor(card.context.getResources().getColor(R.color.banner_background))
+                                .setCategory(Notification.CATEGORY_RECOMMENDATION)
+                                .setLargeIcon(card.largeIcon)
+                                .setSmallIcon(card.smallIcon)
+                                .setContentIntent(card.contentIntent)
+                                .setExtras(card.extras)).build();
+                try {
+                    notificationManager.notify(count, notification);
+                } catch (RuntimeException e) {
+                    g.a.a_2.c(e);
+                }
+                count++;
+                if (count >= MAX_RECOMMENDATIONS) {
+                    break;
+                }
+            }
+        } catch (IOException e) {
+            g.a.a_2.a("Unable to update recommendation", new Object[0]);
+            g.a.a_2.c(e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telvovia.stbemu.update;
+
+final class DownloadCompletionHandler implements com.b.a.a.b_2 {
+
+    private final TemporaryDataReader owner;
+    private final org.a.a.a.a_2 archive;
+    private final int index;
+
+    DownloadCompletionHandler(TemporaryDataReader owner, org.a.a.a.a_2 archive, int index) {
+        this.owner = owner;
+        this.archive = archive;
+        this.index = index;
+    }
+
+    @Override
+    public final void a(Object s) {
+        TemporaryDataReader.access$1900(archive, index, (com.b.a.a.c_2) s);
+    }
+}

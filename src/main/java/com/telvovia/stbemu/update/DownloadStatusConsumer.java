@@ -1,0 +1,20 @@
+package com.telvovia.stbemu.update;
+
+import android.app.ProgressDialog;
+
+import com.telvovia.stbemu.player.api.ScheduleController;
+
+final class DownloadStatusConsumer implements b.b.d.e_2 {
+
+    private final ProgressDialog dialog;
+
+    @Override
+    public final void a(Object s) {
+        dialog.setMessage(((ScheduleController.DownloadStatus) s).toString());
+        g.a.a_2.a("Download status: " + s, new Object[0]);
+    }
+
+    DownloadStatusConsumer(ProgressDialog progressDialog) {
+        dialog = progressDialog;
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvovia.stbemu.update;
+
+final class TemporaryDataUnwrapperS implements com.b.a.a.c_2 {
+
+    private static final TemporaryDataUnwrapperS INSTANCE = new TemporaryDataUnwrapperS();
+
+    private TemporaryDataUnwrapperS() {}
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object a(Object s) {
+        return TemporaryDataReader.unwrapSecond((org.a.a.a.a_2) s);
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvovia.stbemu.update;
+
+final class TemporaryDataUnwrapperT implements com.b.a.a.c_2 {
+
+    private static final TemporaryDataUnwrapperT INSTANCE = new TemporaryDataUnwrapperT();
+
+    private TemporaryDataUnwrapperT() {}
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object a(Object s) {
+        return TemporaryDataReader.unwrapThird((org.a.a.a.a_2) s);
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvovia.stbemu.update;
+
+final class TemporaryDataUnwrapperU implements com.b.a.a.c_2 {
+
+    private static final TemporaryDataUnwrapperU INSTANCE = new TemporaryDataUnwrapperU();
+
+    private TemporaryDataUnwrapperU() {}
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object a(Object s) {
+        return TemporaryDataReader.unwrapFourth((org.a.a.a.a_2) s);
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvovia.stbemu.update;
+
+final class TemporaryDataUnwrapperV implements com.b.a.a.c_2 {
+
+    private static final TemporaryDataUnwrapperV INSTANCE = new TemporaryDataUnwrapperV();
+
+    private TemporaryDataUnwrapperV() {}
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object a(Object s) {
+        return TemporaryDataReader.access$2000((org.a.a.a.a_2) s);
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvovia.stbemu.update;
+
+final class TemporaryDataUnwrapperY implements com.b.a.a.c_2 {
+
+    private static final TemporaryDataUnwrapperY INSTANCE = new TemporaryDataUnwrapperY();
+
+    private TemporaryDataUnwrapperY() {}
+
+    public static com.b.a.a.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object a(Object s) {
+        return TemporaryDataReader.access$2300((org.a.a.a.a_2) s);
+    }
+}

@@ -1,0 +1,263 @@
+package com.telvovia.stbemu.update;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+
+import b.b.j$1;
+
+import com.telvovia.stb.emu.anka.R;
+import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.database.AppSettings2;
+import com.telvovia.stbemu.database.AppUpdate;
+import com.telvovia.stbemu.database.UpdateSchedule;
+import com.telvovia.stbemu.player.api.ScheduleController;
+import com.telvovia.stbemu.player.api.errors.UpdateDownloadException;
+import com.telvovia.stbemu.player.api.PlaybackEvents;
+import com.telvovia.stbemu.services.AppUpdateService;
+import com.telvovia.stbemu.store.EntityStore;
+import com.telvovia.stbemu.settings.SettingsManager;
+import com.telvovia.stbemu.util.SizeFormatter;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.concurrent.TimeUnit;
+
+public final class UpdateManager implements ScheduleController {
+
+    AppUpdateService service;
+
+    EntityStore dataStore;
+
+    private AppSettings2 settings;
+
+    public UpdateManager(AppUpdateService service, EntityStore dataStore, AppSettings2 settings) {
+        this.service = service;
+        this.dataStore = dataStore;
+        this.settings = settings;
+
+        String tempDir = this.settings.temp_dir_for_updates;
+        if (tempDir == null || tempDir.isEmpty()) {
+            File[] paths = {
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                            .getAbsoluteFile(),
+                    Environment.getExternalStorageDirectory().getAbsoluteFile()
+            };
+            com.b.a.d_2 directory = com.b.a.e_2.a(paths)
+                    .a(DirectoryFilter.getInstance())
+                    .c();
+            if (directory.c()) {
+                this.settings.temp_dir_for_updates = ((File) directory.b()).getAbsolutePath();
+            } else {
+                this.settings.temp_dir_for_updates = "";
+            }
+        }
+
+        g.a.a_2.a("cleanTemporaryData()", new Object[0]);
+        File apk = new File(getTempApkPath());
+        if (apk.exists()) {
+            if (apk.delete()) {
+                g.a.a_2.a("Old update file deleted", new Object[0]);
+            } else {
+                g.a.a_2.a("Cannot remote temporary apk file!", new Object[0]);
+            }
+        }
+    }
+
+    final String getTempApkPath() {
+        return settings.temp_dir_for_updates + "com.example.stb.emu.free.apk";
+    }
+
+    public static String getUpdateLanguage() {
+        SettingsManager manager = SettingsManager.getInstance();
+        String language = manager.settings.app_language;
+
+        if ("default".equals(language)) {
+            language = Locale.getDefault().getLanguage();
+        }
+
+        com.b.a.e_2<String> languages = com.b.a.e_2.a(new String[]{"en", "ru", "uk"});
+
+        return languages.a(new LanguageFilter(language)).c().c("en");
+    }
+
+    @Override
+    public final b.b.j<PlaybackEvents> getEvents() {
+        g.a.a_2.a("checkUpdates()", new Object[0]);
+
+        String platform;
+        switch ("armv7") {
+            case "x86":
+                platform = "x86";
+                break;
+            case "armv7":
+                platform = "armeabi-v7a";
+                break;
+            default:
+                platform = "any";
+                break;
+        }
+
+        g.a.a_2.a("Platform: %s, version code: %d, application id: %s", platform,
+                10100502, "com.example.stb.emu.free");
+
+        return b.b.j.a(new CheckUpdatesSource(this, platform));
+    }
+
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public final Calendar getNow() {
+        SettingsManager manager = SettingsManager.getInstance();
+        UpdateSchedule schedule = manager.getUpdateSettings();
+
+        Locale locale = App.getAppResources().getConfiguration().locale;
+        String[] days = schedule.days_to_install.split(":");
+        SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
+        parser.setTimeZone(new SimpleTimeZone(2, "UTC"));
+        Date time;
+        try {
+            time = parser.parse(schedule.time_to_install);
+        } catch (ParseException e) {
+            g.a.a_2.c(e);
+            time = new Date();
+        }
+        g.a.a_2.a("Parsed time " + time + ", ms " + time.getTime() + ", required " + schedule.time_to_install,
+                new Object[0]);
+
+        Calendar now = Calendar.getInstance(locale);
+        int diff = 0;
+        int today = now.get(Calendar.DAY_OF_WEEK);
+
+        for (String refDay : days) {
+            g.a.a_2.a("Check day " + refDay, new Object[0]);
+
+            int day = Integer.parseInt(refDay);
+
+            int nextDiff = day - today;
+
+            if (diff > nextDiff || diff == 0) {
+                g.a.a_2.a("next diff " + nextDiff, new Object[0]);
+
+                diff = nextDiff;
+            }
+        }
+
+        // a day earlier in the week falls into the next week
+        if (diff < 0) {
+            diff = 7 + diff;
+        }
+
+        g.a.a_2.a("Diff: " + diff, new Object[0]);
+
+        Calendar recordEvent = (Calendar) now.clone();
+        recordEvent.add(Calendar.DAY_OF_WEEK, diff);
+        recordEvent.set(Calendar.HOUR_OF_DAY, 0);
+        recordEvent.set(Calendar.MINUTE, 0);
+        recordEvent.set(Calendar.SECOND, 0);
+        recordEvent.add(Calendar.MILLISECOND, (int) time.getTime());
+
+        if (recordEvent.getTimeInMillis() < System.currentTimeMillis()) {
+            recordEvent.add(Calendar.DAY_OF_WEEK, Calendar.DAY_OF_WEEK);
+        }
+
+        g.a.a_2.a("Scheduling at " + new SimpleDateFormat("dd/MM/yyyy HH:mm:ss z").format(
+                recordEvent.getTime()), new Object[0]);
+        g.a.a_2.a("Time " + (int) time.getTime(), new Object[0]);
+
+        schedule.next_check_timestamp = recordEvent.getTimeInMillis();
+
+        dataStore.update(schedule);
+
+        return recordEvent;
+    }
+
+    @Override
+    public final void scheduleRecording(Context context, long downloadId) throws UpdateDownloadException {
+        AppUpdate descriptor = dataStore.findById(AppUpdate.class, downloadId);
+        g.a.a_2.a("Downloading update %s", descriptor);
+
+        ProgressDialog progressDialog = new ProgressDialog(context);
+
+        String tempDir = settings.temp_dir_for_updates;
+        if (tempDir == null || tempDir.isEmpty()) {
+            throw new UpdateDownloadException();
+        }
+        String destination = getTempApkPath();
+
+        b.b.j downloadStream = b.b.j.a(dataStore)
+                .b(new UpdateDescriptorLoader(downloadId))
+                .b(b.b.g.a_2.b())
+                .a(new UpdateDownloadFunction(this))
+                .a(new DownloadProgressFunction(this));
+
+        // applies the BUFFER backpressure strategy to the download stream
+        int strategy = b.b.a_2.BUFFER$2b037b2f;
+        b.b.c_2 events = new b.b.e.e.a.e_2<>(downloadStream);
+        switch (j$1.a[strategy - 1]) {
+            case 1:
+                events = b.b.f.a_2.a(new b.b.e.e.a.j(events));
+                break;
+            case 2:
+                events = b.b.f.a_2.a(new b.b.e.e.a.l(events));
+                break;
+            case 3:
+                break;
+            case 4:
+                events = b.b.f.a_2.a(new b.b.e.e.a.k(events));
+                break;
+            default:
+                events = events.b();
+                break;
+        }
+
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        b.b.o scheduler = b.b.g.a_2.a();
+        b.b.e.b.b_2.a(unit, "unit is null");
+        b.b.e.b.b_2.a(scheduler, "scheduler is null");
+
+        b.b.b.b_2 subscription = b.b.f.a_2.a(new b.b.e.e.a.m(events, unit, scheduler))
+                .b(b.b.g.a_2.b())
+                .a(b.b.a.b.a_2.a())
+                .a(
+                        new DownloadStatusConsumer(progressDialog),
+                        new DownloadErrorConsumer(destination, progressDialog),
+                        new DownloadFinishedAction(this, progressDialog, context, destination),
+                        b.b.e.e.a.f_2.a_2.INSTANCE
+                );
+
+        progressDialog.setTitle(R.string.downloading_update_title);
+        progressDialog.setCancelable(true);
+        progressDialog.setIndeterminate(false);
+        progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.btn_cancel),
+                CancelDownloadListener.create(subscription));
+        progressDialog.show();
+    }
+
+    final class DownloadProgress implements ScheduleController.DownloadStatus {
+
+        long downloaded;
+        long total;
+
+        DownloadProgress(long downloaded, long total) {
+            this.downloaded = 0;
+            this.total = 0;
+            this.downloaded = downloaded;
+            this.total = total;
+        }
+
+        @SuppressLint("DefaultLocale")
+        @Override
+        public final String toString() {
+            return String.format("Downloaded %1$s of %2$s", SizeFormatter.format(downloaded),
+                    SizeFormatter.format(total));
+        }
+    }
+}
