@@ -56,8 +56,8 @@ import com.telvovia.stbemu.app.modules.events.UpdateCheckEvent;
 import com.telvovia.stbemu.app.modules.receivers.InputHandler;
 import com.telvovia.stbemu.app.modules.receivers.MediaMountReceiver;
 import com.telvovia.stbemu.core.ControlsFragment;
-import com.telvovia.stbemu.core.EntityStore;
-import com.telvovia.stbemu.database.AppSettings;
+import com.telvovia.stbemu.store.EntityStore;
+import com.telvovia.stbemu.database.AppSettings2;
 import com.telvovia.stbemu.database.DBUpdate;
 import com.telvovia.stbemu.database.DBUpdateDao;
 import com.telvovia.stbemu.database.DBUpdateNews;
@@ -127,7 +127,7 @@ public final class MainActivity
     @Inject
     protected SettingsManager settings;
     @Inject
-    protected AppSettings profile;
+    protected AppSettings2 profile;
     @Inject
     protected MediaMountReceiver mediaMountReceiver;
     @Inject

@@ -20,7 +20,7 @@ import com.telvovia.stbemu.device.info.StbInfo;
 import com.telvovia.stbemu.di.AppInjector;
 import com.telvovia.stbemu.input.remote.keys.StbKey;
 import com.telvovia.stbemu.player.api.PlayerController;
-import com.telvovia.stbemu.screen.EntityStore;
+import com.telvovia.stbemu.store.EntityStore;
 
 /**
  * Handles toolbar menu clicks. The constructor sets up the cast route button and makes the player

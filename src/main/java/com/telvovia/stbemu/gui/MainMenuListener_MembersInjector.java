@@ -4,7 +4,7 @@ import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.database.AppSettings2;
 import com.telvovia.stbemu.device.info.StbInfo;
 import com.telvovia.stbemu.player.api.PlayerController;
-import com.telvovia.stbemu.screen.EntityStore;
+import com.telvovia.stbemu.store.EntityStore;
 
 /**
  * Fills MainMenuListener's injected fields, one provider per field.
