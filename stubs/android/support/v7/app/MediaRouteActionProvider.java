@@ -1,0 +1,24 @@
+// Stand-in for mediarouter-v7's MediaRouteActionProvider (not on Maven Central): an empty view, as no route is found.
+package android.support.v7.app;
+
+import android.content.Context;
+import android.support.v4.view.ActionProvider;
+import android.support.v7.media.MediaRouteSelector;
+import android.view.View;
+
+public class MediaRouteActionProvider extends ActionProvider {
+    private MediaRouteSelector selector;
+
+    public MediaRouteActionProvider(Context context) {
+        super(context);
+    }
+
+    public void setRouteSelector(MediaRouteSelector selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public View onCreateActionView() {
+        return new View(getContext());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Crashlytics Answers (not on Maven Central): logs the events.
+package com.crashlytics.android.answers;
+
+public class Answers {
+    private static final Answers INSTANCE = new Answers();
+
+    public static Answers getInstance() {
+        return INSTANCE;
+    }
+
+    public void logCustom(CustomEvent event) {
+        g.a.a_2.a("Answers: %s %s", event.eventName, event.attributes);
+    }
+}
