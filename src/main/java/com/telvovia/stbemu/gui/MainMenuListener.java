@@ -14,7 +14,7 @@ import com.telvovia.stb.emu.anka.R;
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.core.AppUtils;
 import com.telvovia.stbemu.settings.SettingsManager;
-import com.telvovia.stbemu.core.log.Logger;
+import com.telvovia.stbemu.util.log.AppLogger;
 import com.telvovia.stbemu.database.AppSettings2;
 import com.telvovia.stbemu.device.info.StbInfo;
 import com.telvovia.stbemu.di.AppInjector;
@@ -28,7 +28,7 @@ import com.telvovia.stbemu.store.EntityStore;
  */
 public class MainMenuListener implements Toolbar.OnMenuItemClickListener {
 
-    private final static Logger log = Logger.forClass(MainMenuListener.class);
+    private final static AppLogger log = AppLogger.forClass(MainMenuListener.class);
 
     private final MainActivity activity;
     public MediaRouteSelector routeSelector;

@@ -130,8 +130,8 @@ public class StalkerDataHandler extends StalkerHandlerBase {
                       LOG.log("Cannot parse stalker answer");
                     } else {
                       d_2.b(itvResponse)
-                          .a(response -> response.js)
-                          .a(page -> page.data)
+                          .a((StalkerResponse<ItvChannel> response) -> response.js)
+                          .a((StalkerResponse.Page<ItvChannel> page) -> page.data)
                           .a(
                               itvList -> {
                                 b.b.j.a(itvList)
