@@ -105,14 +105,14 @@ public class FirmwareLoader {
   // profile's firmware key, falling back to the default firmware when none is found
   private static Firmware findFirmware(ProfileEntity profile) {
     FirmwareHelper firmwareHelper = e_2.a(FirmwareRegistry.getHelpers())
-        .a(f -> f.getStbModel().equals(profile.stb_model))
+        .a((FirmwareHelper f) -> f.getStbModel().equals(profile.stb_model))
         .c()
         .c(FirmwareRegistry.getDefaultHelper());
     g.a.a_2.a("Firmware helper %s", firmwareHelper);
     d_2<FirmwareEntry> entry =
         e_2.a(firmwareHelper.getFirmwares())
-            .a(e -> e.getKey().equals(profile.firmware))
-            .a(Map.Entry::getValue)
+            .a((Map.Entry<String, FirmwareEntry> e) -> e.getKey().equals(profile.firmware))
+            .a((com.b.a.a.c_2<Map.Entry<String, FirmwareEntry>, FirmwareEntry>) Map.Entry::getValue)
             .c();
     try {
       Firmware firmware;
