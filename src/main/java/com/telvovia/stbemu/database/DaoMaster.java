@@ -2,16 +2,19 @@ package com.telvovia.stbemu.database;
 
 import android.content.Context;
 
+import com.telvovia.stbemu.update.TemporaryDataReader;
+
+import org.a.a.a.a_2;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * Master of DAO (schema version 1): knows all DAOs, as greenDAO's generator writes it.
+ * Master of DAO (schema version 2): knows all DAOs, as greenDAO's generator writes it.
  */
 public class DaoMaster extends AbstractDaoMaster {
-    public static final int SCHEMA_VERSION = 1;
+    public static final int SCHEMA_VERSION = 2;
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
@@ -42,7 +45,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Creates the schema on first use.
+     * Creates the schema on first use; an upgrade keeps the rows (update.TemporaryDataReader).
      */
     public static class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
@@ -52,6 +55,11 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onCreate(Database db) {
             createAllTables(db, false);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            new TemporaryDataReader().upgrade(new a_2(db), oldVersion);
         }
     }
 }

@@ -18,6 +18,8 @@ public class ProfileEntity {
     public boolean external_player_send_exit_key_event;
     public boolean external_player_send_ok_key_event;
     public long video_resume_time;
+    /** The profile's scheduled recordings in Gson form (services.TaskSchedulerService). */
+    public String scheduled_recordings;
 
     public Long getId() {
         return id;

@@ -36,6 +36,7 @@ public class ProfileEntityDao extends AbstractDao<ProfileEntity, Long> {
         public final static PropertyAdapter ExternalPlayerSendExitKeyEvent = new PropertyAdapter(11, boolean.class, "external_player_send_exit_key_event", false, "EXTERNAL_PLAYER_SEND_EXIT_KEY_EVENT");
         public final static PropertyAdapter ExternalPlayerSendOkKeyEvent = new PropertyAdapter(12, boolean.class, "external_player_send_ok_key_event", false, "EXTERNAL_PLAYER_SEND_OK_KEY_EVENT");
         public final static PropertyAdapter VideoResumeTime = new PropertyAdapter(13, long.class, "video_resume_time", false, "VIDEO_RESUME_TIME");
+        public final static PropertyAdapter ScheduledRecordings = new PropertyAdapter(14, String.class, "scheduled_recordings", false, "SCHEDULED_RECORDINGS");
     }
 
     public ProfileEntityDao(DaoConfig config) {
@@ -59,7 +60,8 @@ public class ProfileEntityDao extends AbstractDao<ProfileEntity, Long> {
                 "\"EXTERNAL_PLAYER_SEND_BACK_KEY_EVENT\" INTEGER NOT NULL," +
                 "\"EXTERNAL_PLAYER_SEND_EXIT_KEY_EVENT\" INTEGER NOT NULL," +
                 "\"EXTERNAL_PLAYER_SEND_OK_KEY_EVENT\" INTEGER NOT NULL," +
-                "\"VIDEO_RESUME_TIME\" INTEGER NOT NULL);");
+                "\"VIDEO_RESUME_TIME\" INTEGER NOT NULL," +
+                "\"SCHEDULED_RECORDINGS\" TEXT);");
     }
 
     /** Drops the underlying database table. */
@@ -116,6 +118,11 @@ public class ProfileEntityDao extends AbstractDao<ProfileEntity, Long> {
         stmt.bindLong(12, entity.external_player_send_exit_key_event ? 1L : 0L);
         stmt.bindLong(13, entity.external_player_send_ok_key_event ? 1L : 0L);
         stmt.bindLong(14, entity.video_resume_time);
+
+        String scheduledRecordings = entity.scheduled_recordings;
+        if (scheduledRecordings != null) {
+            stmt.bindString(15, scheduledRecordings);
+        }
     }
 
     @Override
@@ -151,6 +158,7 @@ public class ProfileEntityDao extends AbstractDao<ProfileEntity, Long> {
         entity.external_player_send_exit_key_event = cursor.getShort(offset + 11) != 0;
         entity.external_player_send_ok_key_event = cursor.getShort(offset + 12) != 0;
         entity.video_resume_time = cursor.getLong(offset + 13);
+        entity.scheduled_recordings = cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14);
     }
 
     @Override

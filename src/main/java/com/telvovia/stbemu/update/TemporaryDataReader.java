@@ -1,0 +1,119 @@
+package com.telvovia.stbemu.update;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.telvovia.stbemu.database.AppSettings2Dao;
+import com.telvovia.stbemu.database.DBUpdateDao;
+import com.telvovia.stbemu.database.DBUpdateNewsDao;
+import com.telvovia.stbemu.database.DaoMaster;
+import com.telvovia.stbemu.database.ProfileEntityDao;
+import com.telvovia.stbemu.database.UpdateScheduleDao;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.a.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
+
+/**
+ * Keeps the store's rows over a schema upgrade: each table's rows are read into a temporary table,
+ * the tables are made anew, and the rows are written back into the columns both forms have.
+ */
+public final class TemporaryDataReader {
+
+    /** Runs the steps in order (unwrappers R to AC) on the store at schema version oldVersion. */
+    public final void upgrade(a_2 db, int oldVersion) {
+        com.b.a.e_2.a(TemporaryDataUnwrapperR.getInstance(), TemporaryDataUnwrapperS.getInstance(),
+                TemporaryDataUnwrapperT.getInstance(), TemporaryDataUnwrapperU.getInstance(),
+                TemporaryDataUnwrapperV.getInstance(), TemporaryDataUnwrapperW.getInstance(),
+                TemporaryDataUnwrapperX.getInstance(), TemporaryDataUnwrapperY.getInstance(),
+                TemporaryDataUnwrapperZ.getInstance(), TemporaryDataUnwrapperAA.getInstance(),
+                TemporaryDataUnwrapperAB.getInstance(), TemporaryDataUnwrapperAC.getInstance())
+                .b(new DownloadCompletionHandler(this, db, oldVersion));
+    }
+
+    static void access$1900(a_2 db, int oldVersion, com.b.a.a.c_2 step) {
+        g.a.a_2.a("Store upgrade from version %d: %s", oldVersion, step.a(db));
+    }
+
+    static Object unwrapFirst(a_2 db) {
+        return readIntoTemporary(db, AppSettings2Dao.TABLENAME);
+    }
+
+    static Object unwrapSecond(a_2 db) {
+        return readIntoTemporary(db, DBUpdateDao.TABLENAME);
+    }
+
+    static Object unwrapThird(a_2 db) {
+        return readIntoTemporary(db, DBUpdateNewsDao.TABLENAME);
+    }
+
+    static Object unwrapFourth(a_2 db) {
+        return readIntoTemporary(db, ProfileEntityDao.TABLENAME);
+    }
+
+    static Object access$2000(a_2 db) {
+        return readIntoTemporary(db, UpdateScheduleDao.TABLENAME);
+    }
+
+    static Object access$2100(a_2 db) {
+        Database database = db.database();
+        AppSettings2Dao.dropTable(database, false);
+        DBUpdateDao.dropTable(database, false);
+        DBUpdateNewsDao.dropTable(database, false);
+        ProfileEntityDao.dropTable(database, false);
+        UpdateScheduleDao.dropTable(database, false);
+        return "tables dropped";
+    }
+
+    static Object access$2200(a_2 db) {
+        DaoMaster.createAllTables(db.database(), false);
+        return "tables created";
+    }
+
+    static Object access$2300(a_2 db) {
+        return writeBack(db, AppSettings2Dao.TABLENAME);
+    }
+
+    static Object access$2400(a_2 db) {
+        return writeBack(db, DBUpdateDao.TABLENAME);
+    }
+
+    static Object access$2500(a_2 db) {
+        return writeBack(db, DBUpdateNewsDao.TABLENAME);
+    }
+
+    static Object access$2600(a_2 db) {
+        return writeBack(db, ProfileEntityDao.TABLENAME);
+    }
+
+    static Object access$1800(a_2 db) {
+        return writeBack(db, UpdateScheduleDao.TABLENAME);
+    }
+
+    private static String readIntoTemporary(a_2 db, String table) {
+        db.database().execSQL("CREATE TEMP TABLE \"" + table + "_TEMP\" AS SELECT * FROM \"" + table + "\"");
+        return table + " read";
+    }
+
+    /** Copies the rows of the temporary table back into the columns the new table shares with it. */
+    private static String writeBack(a_2 db, String table) {
+        Database database = db.database();
+        List<String> columns = columns(database, table);
+        columns.retainAll(columns(database, table + "_TEMP"));
+        String names = "\"" + TextUtils.join("\",\"", columns) + "\"";
+        database.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names
+                + " FROM \"" + table + "_TEMP\"");
+        database.execSQL("DROP TABLE \"" + table + "_TEMP\"");
+        return table + " written back";
+    }
+
+    private static List<String> columns(Database database, String table) {
+        Cursor cursor = database.rawQuery("SELECT * FROM \"" + table + "\" LIMIT 0", null);
+        List<String> columns = new ArrayList<String>(Arrays.asList(cursor.getColumnNames()));
+        cursor.close();
+        return columns;
+    }
+}
