@@ -2,6 +2,8 @@ package com.telvovia.stbemu.injection;
 
 import android.content.Context;
 
+import com.telvovia.stbemu.services.TaskSchedulerService;
+import com.telvovia.stbemu.services.TaskSchedulerServiceMembersInjector;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.store.EntityStore;
 
@@ -27,5 +29,9 @@ public final class Injector {
     public static void init(Context context) {
         component = new Injector(context);
         INSTANCE = component;
+    }
+
+    public void inject(TaskSchedulerService service) {
+        TaskSchedulerServiceMembersInjector.create(() -> store).injectMembers(service);
     }
 }
