@@ -11,11 +11,11 @@ import b.b.j$1;
 import com.telvovia.stb.emu.anka.R;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.AppSettings2;
-import com.telvovia.stbemu.database.AppUpdate;
+import com.telvovia.stbemu.database.DBUpdate;
 import com.telvovia.stbemu.database.UpdateSchedule;
 import com.telvovia.stbemu.player.api.ScheduleController;
 import com.telvovia.stbemu.player.api.errors.UpdateDownloadException;
-import com.telvovia.stbemu.player.api.PlaybackEvents;
+import com.telvovia.stbemu.player.api.ScheduleController.PlaybackEvents;
 import com.telvovia.stbemu.services.AppUpdateService;
 import com.telvovia.stbemu.store.EntityStore;
 import com.telvovia.stbemu.settings.SettingsManager;
@@ -181,7 +181,7 @@ public final class UpdateManager implements ScheduleController {
 
     @Override
     public final void scheduleRecording(Context context, long downloadId) throws UpdateDownloadException {
-        AppUpdate descriptor = dataStore.findById(AppUpdate.class, downloadId);
+        DBUpdate descriptor = dataStore.findById(DBUpdate.class, downloadId);
         g.a.a_2.a("Downloading update %s", descriptor);
 
         ProgressDialog progressDialog = new ProgressDialog(context);

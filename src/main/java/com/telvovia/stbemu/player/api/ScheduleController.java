@@ -3,7 +3,6 @@ package com.telvovia.stbemu.player.api;
 import android.content.Context;
 
 import com.telvovia.stbemu.player.api.exceptions.RecordingException;
-import com.telvovia.stbemu.player.api.model.Event;
 
 import java.util.Calendar;
 
@@ -14,9 +13,11 @@ public interface ScheduleController {
      */
     void scheduleRecording(Context context, long startTimestamp) throws RecordingException;
 
-    b.b.j<Event> getEvents();
+    b.b.j<PlaybackEvents> getEvents();
 
     Calendar getNow();
 
     interface PlaybackEvents {}
+
+    interface DownloadStatus {}
 }
