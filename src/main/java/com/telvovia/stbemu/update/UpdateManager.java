@@ -72,7 +72,7 @@ public final class UpdateManager implements ScheduleController {
     }
 
     final String getTempApkPath() {
-        return settings.temp_dir_for_updates + "com.example.stb.emu.free.apk";
+        return settings.temp_dir_for_updates + "/com.example.stb.emu.free.apk";
     }
 
     public static String getUpdateLanguage() {
@@ -133,6 +133,7 @@ public final class UpdateManager implements ScheduleController {
                 new Object[0]);
 
         Calendar now = Calendar.getInstance(locale);
+        now.add(Calendar.MILLISECOND, -(int) time.getTime()); // the day whose check time last passed
         int diff = 0;
         int today = now.get(Calendar.DAY_OF_WEEK);
 
@@ -141,7 +142,7 @@ public final class UpdateManager implements ScheduleController {
 
             int day = Integer.parseInt(refDay);
 
-            int nextDiff = day - today;
+            int nextDiff = (day - today + 6) % 7 + 1;
 
             if (diff > nextDiff || diff == 0) {
                 g.a.a_2.a("next diff " + nextDiff, new Object[0]);
