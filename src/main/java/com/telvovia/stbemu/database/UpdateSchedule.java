@@ -9,4 +9,6 @@ public class UpdateSchedule {
     public String days_to_install;
     public String time_to_install;
     public long next_check_timestamp;
+    /** The update server's folder URL (README); empty until the user sets it. */
+    public String update_server_url;
 }

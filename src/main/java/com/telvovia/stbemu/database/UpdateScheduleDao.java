@@ -27,6 +27,7 @@ public class UpdateScheduleDao extends AbstractDao<UpdateSchedule, Long> {
         public final static PropertyAdapter DaysToInstall = new PropertyAdapter(2, String.class, "days_to_install", false, "DAYS_TO_INSTALL");
         public final static PropertyAdapter TimeToInstall = new PropertyAdapter(3, String.class, "time_to_install", false, "TIME_TO_INSTALL");
         public final static PropertyAdapter NextCheckTimestamp = new PropertyAdapter(4, long.class, "next_check_timestamp", false, "NEXT_CHECK_TIMESTAMP");
+        public final static PropertyAdapter UpdateServerUrl = new PropertyAdapter(5, String.class, "update_server_url", false, "UPDATE_SERVER_URL");
     }
 
     public UpdateScheduleDao(DaoConfig config) {
@@ -41,7 +42,8 @@ public class UpdateScheduleDao extends AbstractDao<UpdateSchedule, Long> {
                 "\"AUTO_CHECK_UPDATES\" INTEGER NOT NULL," +
                 "\"DAYS_TO_INSTALL\" TEXT," +
                 "\"TIME_TO_INSTALL\" TEXT," +
-                "\"NEXT_CHECK_TIMESTAMP\" INTEGER NOT NULL);");
+                "\"NEXT_CHECK_TIMESTAMP\" INTEGER NOT NULL," +
+                "\"UPDATE_SERVER_URL\" TEXT);");
     }
 
     /** Drops the underlying database table. */
@@ -69,6 +71,11 @@ public class UpdateScheduleDao extends AbstractDao<UpdateSchedule, Long> {
             stmt.bindString(4, timeToInstall);
         }
         stmt.bindLong(5, entity.next_check_timestamp);
+
+        String updateServerUrl = entity.update_server_url;
+        if (updateServerUrl != null) {
+            stmt.bindString(6, updateServerUrl);
+        }
     }
 
     @Override
@@ -95,6 +102,7 @@ public class UpdateScheduleDao extends AbstractDao<UpdateSchedule, Long> {
         entity.days_to_install = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
         entity.time_to_install = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
         entity.next_check_timestamp = cursor.getLong(offset + 4);
+        entity.update_server_url = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
     }
 
     @Override

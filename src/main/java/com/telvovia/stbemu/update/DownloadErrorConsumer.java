@@ -1,0 +1,32 @@
+package com.telvovia.stbemu.update;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.telvovia.stb.emu.anka.R;
+
+import java.io.File;
+
+/**
+ * A failed download: deletes the partial file, closes the progress dialog and tells the user.
+ */
+final class DownloadErrorConsumer implements b.b.d.e_2 {
+
+    private final String destination;
+    private final ProgressDialog dialog;
+
+    DownloadErrorConsumer(String destination, ProgressDialog progressDialog) {
+        this.destination = destination;
+        dialog = progressDialog;
+    }
+
+    @Override
+    public final void a(Object error) {
+        g.a.a_2.c((Throwable) error);
+        if (new File(destination).delete()) {
+            g.a.a_2.a("Partial update file deleted", new Object[0]);
+        }
+        dialog.dismiss();
+        Toast.makeText(dialog.getContext(), R.string.update_download_failed, Toast.LENGTH_LONG).show();
+    }
+}
