@@ -11,11 +11,11 @@ import b.b.j$1;
 import com.telvovia.stb.emu.anka.R;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.AppSettings2;
-import com.telvovia.stbemu.database.AppUpdate;
+import com.telvovia.stbemu.database.DBUpdate;
 import com.telvovia.stbemu.database.UpdateSchedule;
 import com.telvovia.stbemu.player.api.ScheduleController;
 import com.telvovia.stbemu.player.api.errors.UpdateDownloadException;
-import com.telvovia.stbemu.player.api.PlaybackEvents;
+import com.telvovia.stbemu.player.api.ScheduleController.PlaybackEvents;
 import com.telvovia.stbemu.services.AppUpdateService;
 import com.telvovia.stbemu.store.EntityStore;
 import com.telvovia.stbemu.settings.SettingsManager;
@@ -72,7 +72,7 @@ public final class UpdateManager implements ScheduleController {
     }
 
     final String getTempApkPath() {
-        return settings.temp_dir_for_updates + "com.example.stb.emu.free.apk";
+        return settings.temp_dir_for_updates + "/com.example.stb.emu.free.apk";
     }
 
     public static String getUpdateLanguage() {
@@ -133,6 +133,7 @@ public final class UpdateManager implements ScheduleController {
                 new Object[0]);
 
         Calendar now = Calendar.getInstance(locale);
+        now.add(Calendar.MILLISECOND, -(int) time.getTime()); // the day whose check time last passed
         int diff = 0;
         int today = now.get(Calendar.DAY_OF_WEEK);
 
@@ -141,7 +142,7 @@ public final class UpdateManager implements ScheduleController {
 
             int day = Integer.parseInt(refDay);
 
-            int nextDiff = day - today;
+            int nextDiff = (day - today + 6) % 7 + 1;
 
             if (diff > nextDiff || diff == 0) {
                 g.a.a_2.a("next diff " + nextDiff, new Object[0]);
@@ -181,7 +182,7 @@ public final class UpdateManager implements ScheduleController {
 
     @Override
     public final void scheduleRecording(Context context, long downloadId) throws UpdateDownloadException {
-        AppUpdate descriptor = dataStore.findById(AppUpdate.class, downloadId);
+        DBUpdate descriptor = dataStore.findById(DBUpdate.class, downloadId);
         g.a.a_2.a("Downloading update %s", descriptor);
 
         ProgressDialog progressDialog = new ProgressDialog(context);
