@@ -51,7 +51,7 @@ import com.telvovia.stbemu.app.modules.PlayerControllerImpl;
 import com.telvovia.stbemu.player.api.PlayerLifecycle;
 import com.telvovia.stbemu.player.api.ScheduleController;
 import com.telvovia.stbemu.app.modules.StartupLoader;
-import com.telvovia.stbemu.app.modules.errors.UpdateInstallException;
+import com.telvovia.stbemu.player.api.exceptions.RecordingException;
 import com.telvovia.stbemu.app.modules.events.UpdateCheckEvent;
 import com.telvovia.stbemu.app.modules.receivers.InputHandler;
 import com.telvovia.stbemu.app.modules.receivers.MediaMountReceiver;
@@ -398,7 +398,7 @@ public final class MainActivity
 
             // The toggle is created here in onStart, before onPostCreate calls syncState on it.
             // Moving this later would leave drawerToggle null there.
-            binding.drawerLayout.a(drawerToggle);
+            binding.drawerLayout.addDrawerListener(drawerToggle);
             this.setControlsMode(0);
             ControlsOverlay.getInstance().showPopupButtons2(false);
 
@@ -599,8 +599,8 @@ public final class MainActivity
                     .setPositiveButton(activity.getString(R.string.app_update_install_update),
                             (dialog, which) -> {
                                 try {
-                                    activity.launcher.installUpdate(activity, update.id.longValue());
-                                } catch (UpdateInstallException ex) {
+                                    activity.launcher.scheduleRecording(activity, update.id.longValue());
+                                } catch (RecordingException ex) {
                                     g.a.a_2.c(ex);
                                 }
                                 dialog.dismiss();
@@ -702,7 +702,7 @@ public final class MainActivity
 
                             if (keyCode > 0) {
                                 int finalKeyCode = keyCode;
-                                playerController.getKeyReceiver().a(receiver -> receiver.sendKey(finalKeyCode));
+                                playerController.getKeyReceiver().a((PlayerController.KeyReceiver receiver) -> receiver.sendKey(finalKeyCode));
                             }
                         }
                     } else {
@@ -955,7 +955,7 @@ public final class MainActivity
 
             playerHelper
                 .getWebView()
-                .a(webView -> webView.onResume());
+                .a((android.webkit.WebView webView) -> webView.onResume());
 
             this.currentPlayer().resume();
         }
@@ -1125,7 +1125,7 @@ public final class MainActivity
                     // A primary mouse button press is turned into an ENTER key sent to the portal.
                     if (ev.getButtonState() == MotionEvent.BUTTON_PRIMARY) {
                         playerController.getKeyReceiver()
-                                .a(receiver -> receiver.sendKey(KeyEvent.KEYCODE_ENTER));
+                                .a((PlayerController.KeyReceiver receiver) -> receiver.sendKey(KeyEvent.KEYCODE_ENTER));
                     }
                 }
                 if (controlsOverlay.isVisible()) {
@@ -1191,7 +1191,7 @@ public final class MainActivity
     }
 
     public final void closeDrawer() {
-        this.binding.drawerLayout.e(this.binding.drawerList);
+        this.binding.drawerLayout.closeDrawer(this.binding.drawerList);
     }
 
     public final FrameLayout getPlayerContainer() {

@@ -15,6 +15,7 @@ public class AppSettings2 {
     public int controls_display_timeout;
     public String app_language;
     public boolean settings_password_protection;
+    public String settings_password;
     public String temp_dir_for_updates;
     public Integer video_aspect_ratio;
     public int keyboard_type;

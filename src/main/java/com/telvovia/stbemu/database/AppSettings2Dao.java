@@ -33,9 +33,10 @@ public class AppSettings2Dao extends AbstractDao<AppSettings2, Long> {
         public final static PropertyAdapter ControlsDisplayTimeout = new PropertyAdapter(8, int.class, "controls_display_timeout", false, "CONTROLS_DISPLAY_TIMEOUT");
         public final static PropertyAdapter AppLanguage = new PropertyAdapter(9, String.class, "app_language", false, "APP_LANGUAGE");
         public final static PropertyAdapter SettingsPasswordProtection = new PropertyAdapter(10, boolean.class, "settings_password_protection", false, "SETTINGS_PASSWORD_PROTECTION");
-        public final static PropertyAdapter TempDirForUpdates = new PropertyAdapter(11, String.class, "temp_dir_for_updates", false, "TEMP_DIR_FOR_UPDATES");
-        public final static PropertyAdapter VideoAspectRatio = new PropertyAdapter(12, Integer.class, "video_aspect_ratio", false, "VIDEO_ASPECT_RATIO");
-        public final static PropertyAdapter KeyboardType = new PropertyAdapter(13, int.class, "keyboard_type", false, "KEYBOARD_TYPE");
+        public final static PropertyAdapter SettingsPassword = new PropertyAdapter(11, String.class, "settings_password", false, "SETTINGS_PASSWORD");
+        public final static PropertyAdapter TempDirForUpdates = new PropertyAdapter(12, String.class, "temp_dir_for_updates", false, "TEMP_DIR_FOR_UPDATES");
+        public final static PropertyAdapter VideoAspectRatio = new PropertyAdapter(13, Integer.class, "video_aspect_ratio", false, "VIDEO_ASPECT_RATIO");
+        public final static PropertyAdapter KeyboardType = new PropertyAdapter(14, int.class, "keyboard_type", false, "KEYBOARD_TYPE");
     }
 
     public AppSettings2Dao(DaoConfig config) {
@@ -57,6 +58,7 @@ public class AppSettings2Dao extends AbstractDao<AppSettings2, Long> {
                 "\"CONTROLS_DISPLAY_TIMEOUT\" INTEGER NOT NULL," +
                 "\"APP_LANGUAGE\" TEXT," +
                 "\"SETTINGS_PASSWORD_PROTECTION\" INTEGER NOT NULL," +
+                "\"SETTINGS_PASSWORD\" TEXT," +
                 "\"TEMP_DIR_FOR_UPDATES\" TEXT," +
                 "\"VIDEO_ASPECT_RATIO\" INTEGER," +
                 "\"KEYBOARD_TYPE\" INTEGER NOT NULL);");
@@ -102,16 +104,21 @@ public class AppSettings2Dao extends AbstractDao<AppSettings2, Long> {
         }
         stmt.bindLong(11, entity.settings_password_protection ? 1L : 0L);
 
+        String settingsPassword = entity.settings_password;
+        if (settingsPassword != null) {
+            stmt.bindString(12, settingsPassword);
+        }
+
         String tempDirForUpdates = entity.temp_dir_for_updates;
         if (tempDirForUpdates != null) {
-            stmt.bindString(12, tempDirForUpdates);
+            stmt.bindString(13, tempDirForUpdates);
         }
 
         Integer videoAspectRatio = entity.video_aspect_ratio;
         if (videoAspectRatio != null) {
-            stmt.bindLong(13, videoAspectRatio);
+            stmt.bindLong(14, videoAspectRatio);
         }
-        stmt.bindLong(14, entity.keyboard_type);
+        stmt.bindLong(15, entity.keyboard_type);
     }
 
     @Override
@@ -144,9 +151,10 @@ public class AppSettings2Dao extends AbstractDao<AppSettings2, Long> {
         entity.controls_display_timeout = cursor.getInt(offset + 8);
         entity.app_language = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
         entity.settings_password_protection = cursor.getShort(offset + 10) != 0;
-        entity.temp_dir_for_updates = cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11);
-        entity.video_aspect_ratio = cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12);
-        entity.keyboard_type = cursor.getInt(offset + 13);
+        entity.settings_password = cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11);
+        entity.temp_dir_for_updates = cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12);
+        entity.video_aspect_ratio = cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13);
+        entity.keyboard_type = cursor.getInt(offset + 14);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Build;
 
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.database.AppSettings2;
-import com.telvovia.stbemu.di.AppInjector;
-import com.telvovia.stbemu.screen.ScreenInterface;
+import com.telvovia.stbemu.injection.Injector;
+import com.telvovia.stbemu.core.ControlsFragment;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -18,7 +18,7 @@ import java.util.TimerTask;
 public class ControlsOverlay {
     // Singleton
     private volatile static ControlsOverlay instance = null;
-    public ScreenInterface controller;
+    public ControlsFragment controller;
     public boolean controlsVisible = false;
     public Activity activity = null;
     b.b.h.a_2<Boolean> visibilitySubject = b.b.h.a_2.b();
@@ -31,7 +31,7 @@ public class ControlsOverlay {
     private com.b.a.a.f_2<Boolean> visibleState;
 
     private ControlsOverlay() {
-        AppInjector.component.inject(this);
+        Injector.component.inject(this);
         visibleState = () -> true;
     }
 

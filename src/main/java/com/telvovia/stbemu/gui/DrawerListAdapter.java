@@ -18,7 +18,7 @@ import com.telvovia.stbemu.activities.AppSettings;
 import com.telvovia.stbemu.activities.KeymapActivity;
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.activities.SaveRestoreSettingsActivity;
-import com.telvovia.stbemu.core.AppUtils;
+import com.telvovia.stbemu.util.AppUtils;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.gui.masters.SelectIptvProviderActivity;
 import com.telvovia.stbemu.prefs.fragments.CommonSettingsFragment;
@@ -108,7 +108,7 @@ public final class DrawerListAdapter extends ArrayAdapter<DrawerItem> {
         switch (item.id) {
             case R.integer.drawer_check_updates:
                 AppUtils.runWithPasswordCheck(getContext(), isPasswordProtected(),
-                        () -> ((MainActivity) context).checkForUpdates(false));
+                        () -> ((MainActivity) context).checkForUpdates2(false));
                 break;
             case R.integer.drawer_common_settings:
                 AppUtils.runWithPasswordCheck(getContext(), isPasswordProtected(), () -> {

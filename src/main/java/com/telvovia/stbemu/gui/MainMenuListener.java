@@ -12,14 +12,14 @@ import android.view.SubMenu;
 
 import com.telvovia.stb.emu.anka.R;
 import com.telvovia.stbemu.activities.MainActivity;
-import com.telvovia.stbemu.core.AppUtils;
+import com.telvovia.stbemu.util.AppUtils;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.util.log.AppLogger;
 import com.telvovia.stbemu.database.AppSettings2;
 import com.telvovia.stbemu.device.info.StbInfo;
-import com.telvovia.stbemu.di.AppInjector;
+import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.input.remote.keys.StbKey;
-import com.telvovia.stbemu.player.api.PlayerController;
+import com.telvovia.stbemu.app.modules.PlayerController;
 import com.telvovia.stbemu.store.EntityStore;
 
 /**
@@ -43,7 +43,7 @@ public class MainMenuListener implements Toolbar.OnMenuItemClickListener {
     public MainMenuListener(MainActivity activity, Menu menu) {
         // Injection must come first: database and the other injected fields are null until this
         // returns.
-        AppInjector.component.inject(this);
+        Injector.component.inject(this);
         this.activity = activity;
         this.menu = menu;
 
@@ -138,27 +138,27 @@ public class MainMenuListener implements Toolbar.OnMenuItemClickListener {
             case R.id.btn_change_aspect_ratio: {
                 // Each STB button below maps to exactly one StbKey, passed through the player's
                 // key handler.
-                player.getKeyHandler().a(handler -> handler.sendKey(StbKey.BTN_FRAME));
+                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_FRAME));
                 break;
             }
             case R.id.btn_stb_app: {
-                player.getKeyHandler().a(handler -> handler.sendKey(StbKey.BTN_APP));
+                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_APP));
                 break;
             }
             case R.id.btn_stb_menu: {
-                player.getKeyHandler().a(handler -> handler.sendKey(StbKey.BTN_MENU));
+                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_MENU));
                 break;
             }
             case R.id.btn_stb_info: {
-                player.getKeyHandler().a(handler -> handler.sendKey(StbKey.BTN_INFO));
+                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_INFO));
                 break;
             }
             case R.id.btn_stb_service: {
-                player.getKeyHandler().a(handler -> handler.sendKey(StbKey.BTN_SERVICE));
+                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_SERVICE));
                 break;
             }
             case R.id.btn_stb_exit: {
-                player.getKeyHandler().a(handler -> handler.sendKey(StbKey.BTN_EXIT));
+                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_EXIT));
                 break;
             }
             // Returning false leaves the click unhandled so the toolbar can pass it on. Only the

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.gui;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.database.AppSettings2;
 import com.telvovia.stbemu.device.info.StbInfo;
-import com.telvovia.stbemu.player.api.PlayerController;
+import com.telvovia.stbemu.app.modules.PlayerController;
 import com.telvovia.stbemu.store.EntityStore;
 
 /**

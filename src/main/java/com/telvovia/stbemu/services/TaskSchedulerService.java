@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telvovia.stbemu.App;
+import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.database.ProfileEntity;
 import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.store.EntityStore;
@@ -83,7 +84,7 @@ public class TaskSchedulerService extends Service {
     /** A recording opens its profile on the main screen, as a recommendation card does (extra profile-id). */
     static void record(ProfileEntity profile) {
         Context context = App.getInstance();
-        context.startActivity(new Intent().setClassName(context, "com.telvovia.stbemu.activities.MainActivity")
+        context.startActivity(new Intent(context, MainActivity.class)
                 .putExtra("profile-id", profile.id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
