@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+
+import com.telvovia.stbemu.injection.Injector;
+import com.telvovia.stbemu.settings.SettingsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +33,13 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        String portalUrl = System.getProperty("portal.url", "");
+        if (!portalUrl.isEmpty()) {
+            SettingsManager.getInstance().profile.portal_url = portalUrl;
+            Injector.component.store.save(SettingsManager.getInstance().profile);
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch == null) {
-            System.out.println("No launcher activity in the manifest yet.");
-            return;
-        }
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
@@ -46,8 +51,9 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String id = view.getId() > 0 && view.getId() >>> 24 != 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof WebView ? " " + ((WebView) view).getUrl() : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -18,6 +18,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewProvider;
 import android.widget.EditText;
@@ -36,7 +39,13 @@ import com.telvovia.stbemu.settings.SettingsManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -301,5 +310,50 @@ public class MainActivityTest {
 
         callback.onRouteUnselected(MediaRouter.getInstance(activity), new MediaRouter.RouteInfo(extras));
         assertNull(field(activity, "castDevice"));
+    }
+
+    @Test
+    public void stalkerTrafficOfThePortalReachesTheHandler() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"js\":{\"status\":2}}"));
+        profile().use_alt_stalker_auth_dialog = true;
+        MainActivity activity = start("http://localhost/portal/", null).get();
+        shadowOf(activity).getNextStartedActivity();
+        WebView webView = PortalView.getInstance().webView;
+        Uri url = Uri.parse(server.url("/stalker_portal/server/load.php?type=stb&action=get_profile").toString());
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() {
+                return url;
+            }
+
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.singletonMap("Authorization", "Bearer 1");
+            }
+        };
+
+        WebResourceResponse response = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request);
+
+        assertEquals("{\"js\":{\"status\":2}}", new Scanner(response.getData()).nextLine());
+        assertEquals("Bearer 1", server.takeRequest().getHeader("Authorization"));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StalkerLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(url.toString(), login.getStringExtra("url"));
+        server.shutdown();
     }
 }
