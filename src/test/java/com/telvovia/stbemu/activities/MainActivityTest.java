@@ -2,6 +2,7 @@ package com.telvovia.stbemu.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.player.IjkPlayer;
 import com.telvovia.stbemu.player.core.Player;
 import com.telvovia.stbemu.portal.PortalView;
+import com.telvovia.stbemu.portal.injection.DaggerPortalComponent;
 import com.telvovia.stbemu.settings.SettingsManager;
 
 import java.lang.reflect.Field;
@@ -167,7 +169,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loadPortalOpensUrlAndActivatesPlayer() {
+    public void loadPortalOpensUrlAndActivatesPlayer() throws Exception {
         MainActivity activity = start("  http://localhost/stalker_portal/c/  ", null).get();
 
         assertEquals("http://localhost/stalker_portal/c/", loadedUrl());
@@ -176,6 +178,9 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_surface).getVisibility());
         assertEquals("http://localhost/stalker_portal/c/", activity.getSharedPreferences("app_info",
                 Context.MODE_PRIVATE).getString("last_url", null));
+        // the portal component built the profile's emulated box: firmware and session
+        DaggerPortalComponent portal = (DaggerPortalComponent) field(activity.playerController, "portalComponent");
+        assertNotNull(field(portal.firmwareLoader(), "session"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.portal.injection;
 
+import com.telvovia.stbemu.component.FirmwareLoader;
 import com.telvovia.stbemu.keys.KeyMapping;
 import com.telvovia.stbemu.network.http.HttpClientFactory;
 
@@ -19,6 +20,10 @@ public final class DaggerPortalComponent {
 
     public final HttpClientFactory httpClientFactory() {
         return portalModule.httpClientFactory;
+    }
+
+    public final FirmwareLoader firmwareLoader() {
+        return portalModule.firmwareLoader;
     }
 
     public final KeyMapping keyMapping() {

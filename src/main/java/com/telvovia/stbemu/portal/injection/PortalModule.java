@@ -4,6 +4,8 @@ import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.app.modules.PlayerControllerImpl;
 import com.telvovia.stbemu.app.modules.StartupLoader;
 import com.telvovia.stbemu.app.modules.receivers.MediaMountReceiver;
+import com.telvovia.stbemu.component.FirmwareLoader;
+import com.telvovia.stbemu.core.model.DeviceConfig;
 import com.telvovia.stbemu.database.AppSettings2;
 import com.telvovia.stbemu.database.ProfileEntity;
 import com.telvovia.stbemu.injection.Injector;
@@ -19,6 +21,8 @@ import com.telvovia.stbemu.store.EntityStore;
 public final class PortalModule {
     final HttpClientFactory httpClientFactory;
     final KeyMapping keyMapping;
+    /** The emulated set-top box for the loaded profile: its firmware, file system and session. */
+    final FirmwareLoader firmwareLoader;
 
     public PortalModule(MainActivity activity, AppSettings2 settings, ProfileEntity profile,
             PlayerManager playerManager, EntityStore store, HttpClientFactory httpClientFactory,
@@ -27,5 +31,7 @@ public final class PortalModule {
             StartupLoader startupLoader) {
         this.httpClientFactory = httpClientFactory;
         this.keyMapping = keyMapping;
+        firmwareLoader = new FirmwareLoader(activity, settings, profile, new DeviceConfig(profile.stb_model),
+                store, null, null, null, null, null, null, null);
     }
 }
