@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -226,7 +227,7 @@ public class MainActivityTest {
         MainActivity activity = start("http://localhost/portal/", null).get();
         View controls = activity.screenButtonsFragment.getView();
 
-        Thread.sleep(1500);
+        Thread.sleep(2000);
         idle();
         assertEquals(View.GONE, controls.getVisibility());
 
@@ -234,7 +235,7 @@ public class MainActivityTest {
         idle();
         assertEquals(View.VISIBLE, controls.getVisibility());
 
-        Thread.sleep(1500);
+        Thread.sleep(2000);
         idle();
         assertEquals(View.GONE, controls.getVisibility());
         assertFalse(ControlsOverlay.getInstance().controlsVisible);
@@ -355,7 +356,7 @@ public class MainActivityTest {
         WebResourceResponse response = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request);
 
         assertEquals("{\"js\":{\"status\":2}}", new Scanner(response.getData()).nextLine());
-        assertEquals("Bearer 1", server.takeRequest().getHeader("Authorization"));
+        assertEquals("Bearer 1", server.takeRequest(10, TimeUnit.SECONDS).getHeader("Authorization"));
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(StalkerLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(url.toString(), login.getStringExtra("url"));

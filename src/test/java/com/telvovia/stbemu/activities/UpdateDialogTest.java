@@ -18,6 +18,7 @@ import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.settings.SettingsManager;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -47,7 +48,7 @@ public class UpdateDialogTest {
         server.enqueue(new MockResponse().setResponseCode(404));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the silent check of the startup
-        server.takeRequest();
+        server.takeRequest(10, TimeUnit.SECONDS);
     }
 
     @After
@@ -91,9 +92,9 @@ public class UpdateDialogTest {
         server.enqueue(new MockResponse().setBody("apk"));
         click(offer, AlertDialog.BUTTON_POSITIVE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        server.takeRequest();
-        server.takeRequest();
-        assertEquals("/stbemu.apk", server.takeRequest().getPath());
+        server.takeRequest(10, TimeUnit.SECONDS);
+        server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("/stbemu.apk", server.takeRequest(10, TimeUnit.SECONDS).getPath());
 
         offer = check(new MockResponse().setBody(LIST));
         click(offer, AlertDialog.BUTTON_NEUTRAL);
