@@ -36,11 +36,14 @@ import com.telvovia.stbemu.player.IjkPlayer;
 import com.telvovia.stbemu.player.core.Player;
 import com.telvovia.stbemu.portal.PortalView;
 import com.telvovia.stbemu.portal.injection.DaggerPortalComponent;
+import com.telvovia.stbemu.services.TaskSchedulerService;
+import com.telvovia.stbemu.services.UpdateRecommendationsService;
 import com.telvovia.stbemu.settings.SettingsManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -157,7 +160,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsWithFreshDatabase() {
+    public void startsWithFreshDatabase() throws Exception {
         MainActivity activity = start("http://localhost/portal/", null).get();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -167,6 +170,19 @@ public class MainActivityTest {
         assertEquals(0, activity.controlsMode);
         assertSame(activity.screenButtonsFragment, ControlsOverlay.getInstance().controller);
         assertEquals("http://localhost/portal/", loadedUrl());
+
+        // the background startup starts the recommendations and the task scheduler
+        List<String> expected = Arrays.asList(UpdateRecommendationsService.class.getName(),
+                TaskSchedulerService.class.getName());
+        List<String> services = new ArrayList<>();
+        for (int i = 0; i < 100 && !services.containsAll(expected); i++) {
+            Thread.sleep(50);
+            Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+            if (service != null) {
+                services.add(service.getComponent().getClassName());
+            }
+        }
+        assertTrue(services.toString(), services.containsAll(expected));
     }
 
     @Test
@@ -297,7 +313,7 @@ public class MainActivityTest {
         activity.onActivityResult(1002, Activity.RESULT_OK, null);
         activity.onActivityResult(1001, Activity.RESULT_OK, null);
 
-        assertEquals(java.util.Arrays.asList(KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_ENTER),
+        assertEquals(Arrays.asList(KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_ENTER),
                 portalKeys);
         assertTrue(activity.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER,
                 new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER)));
