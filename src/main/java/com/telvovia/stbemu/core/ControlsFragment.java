@@ -36,7 +36,10 @@ public class ControlsFragment extends Fragment {
     public void updateControls() {
     }
 
+    /** A fragment whose view is gone (its screen was destroyed) has nothing to hide. */
     public final void hideControls() {
-        getView().setVisibility(View.GONE);
+        if (getView() != null) {
+            getView().setVisibility(View.GONE);
+        }
     }
 }

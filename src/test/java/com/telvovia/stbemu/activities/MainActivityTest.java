@@ -201,6 +201,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void mainScreenStartsAgainInTheSameProcess() {
+        start("http://localhost/portal/", null).pause().stop().destroy();
+        MainActivity again = start("http://localhost/again/", null).get();
+        assertSame(again.screenButtonsFragment, ControlsOverlay.getInstance().controller);
+        assertEquals("http://localhost/again/", loadedUrl());
+    }
+
+    @Test
     public void loadPortalErrorPaths() {
         // skip_reload=1 stops before the portal is loaded
         Intent skip = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("skip_reload", "1");
