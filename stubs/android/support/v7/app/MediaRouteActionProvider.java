@@ -1,4 +1,4 @@
-// Stand-in for mediarouter-v7's MediaRouteActionProvider (not on Maven Central): an empty view, as no route is found.
+// Stand-in for mediarouter-v7's MediaRouteActionProvider (not on Maven Central): no route is found, so its item is hidden.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -15,6 +15,17 @@ public class MediaRouteActionProvider extends ActionProvider {
 
     public void setRouteSelector(MediaRouteSelector selector) {
         this.selector = selector;
+    }
+
+    /** A cast button with no route to offer is not shown. */
+    @Override
+    public boolean overridesItemVisibility() {
+        return true;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return false;
     }
 
     @Override

@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.os.Process;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceActivity;
+import android.support.v7.widget.ActionMenuView;
+import android.support.v7.widget.Toolbar;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
-import android.view.Menu;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,8 +68,7 @@ public class DrawerAndMenuTest {
     }
 
     private void clickMenu(int id) {
-        Menu menu = activity.screenButtonsFragment.getToolbar().getMenu();
-        activity.screenButtonsFragment.getRouteProvider().onMenuItemClick(menu.findItem(id));
+        activity.screenButtonsFragment.getToolbar().getMenu().performIdentifierAction(id, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -153,6 +154,26 @@ public class DrawerAndMenuTest {
         }
         assertEquals(Arrays.asList(KeyEvent.KEYCODE_TV_ZOOM_MODE, KeyEvent.KEYCODE_ALL_APPS, KeyEvent.KEYCODE_MENU,
                 KeyEvent.KEYCODE_INFO, KeyEvent.KEYCODE_SETTINGS, KeyEvent.KEYCODE_ESCAPE), portalKeys);
+    }
+
+    @Test
+    public void castItemWithoutRoutesLeavesRoomForTitleAndOverflow() {
+        Toolbar toolbar = activity.screenButtonsFragment.getToolbar();
+        toolbar.setVisibility(View.VISIBLE);
+        toolbar.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), 0);
+        toolbar.layout(0, 0, 960, toolbar.getMeasuredHeight());
+
+        assertFalse(toolbar.getMenu().findItem(R.id.action_mediaroute).isVisible());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ActionMenuView) {
+                // only the overflow button is left, and it has room
+                assertEquals(1, ((ActionMenuView) child).getChildCount());
+                assertTrue(((ActionMenuView) child).getChildAt(0).getWidth() > 0);
+            } else if (child instanceof TextView) {
+                assertTrue(child.getWidth() > 0);
+            }
+        }
     }
 
     @Test
