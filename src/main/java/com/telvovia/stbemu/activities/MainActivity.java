@@ -724,13 +724,13 @@ public final class MainActivity
         g.a.a_2.a("Screen orientation:" + orientation);
         switch (orientation) {
             case "reverse_landscape":
-                newConfig.orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+                newConfig.orientation = Configuration.ORIENTATION_LANDSCAPE;
                 break;
             case "landscape":
-                newConfig.orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                newConfig.orientation = Configuration.ORIENTATION_LANDSCAPE;
                 break;
             default:
-                newConfig.orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                newConfig.orientation = Configuration.ORIENTATION_LANDSCAPE;
                 break;
         }
 
@@ -1163,8 +1163,6 @@ public final class MainActivity
 
     @Override
     public final void openOptionsMenu() {
-        super.openOptionsMenu();
-
         Configuration config = this.getResources().getConfiguration();
 
         if ((config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >

@@ -54,6 +54,8 @@ public final class ArchiveExtractor implements l {
                 } else if (!entry.f()) {
                     // createNewFile returns false for a file that already exists, so existing
                     // files are never overwritten; they are only logged.
+                    // A file's folder may have no entry of its own in the archive.
+                    outputFile.getParentFile().mkdirs();
                     if (outputFile.createNewFile()) {
                         emitter.a(outputFile.getName());
 
@@ -64,11 +66,13 @@ public final class ArchiveExtractor implements l {
                                 new FileOutputStream(outputFile));
 
                         int nRead;
-                        while ((nRead = archiveInputStream.read(buffer)) != -1) {
-                            bos.write(buffer, 0, nRead);
+                        try {
+                            while ((nRead = archiveInputStream.read(buffer)) != -1) {
+                                bos.write(buffer, 0, nRead);
+                            }
+                        } finally {
+                            bos.close();
                         }
-
-                        bos.close();
                     } else {
                         g.a.a_2.c("Cannot create file %s", outputFile.getName());
                     }

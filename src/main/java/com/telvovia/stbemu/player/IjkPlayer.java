@@ -137,12 +137,8 @@ public class IjkPlayer extends BasePlayer {
         if (mediaUrl.a(NonEmptyStringPredicate.instance()).c()) {
             a_2.a("start()");
 
-            if (!wakeLock.isHeld()) {
-                wakeLock.acquire();
-            }
-
-            // A playing stream is stopped first; stop2() also releases the wake lock, which was
-            // just acquired.
+            // A playing stream is stopped first; stop2() and resetPlayer() release the wake lock,
+            // so it is taken after them.
             if (mediaPlayer.isPlaying()) {
                 stop2();
             }
@@ -151,6 +147,10 @@ public class IjkPlayer extends BasePlayer {
                 a_2.a("Cleaning media player info...");
                 // Replaces mediaPlayer entirely, so any reference taken before this line is stale.
                 resetPlayer();
+
+                if (!wakeLock.isHeld()) {
+                    wakeLock.acquire();
+                }
 
                 if (useFileDescriptor) {
                     mediaPlayer.setDataSource(fileSource.getFD());
@@ -175,7 +175,9 @@ public class IjkPlayer extends BasePlayer {
             } catch (IllegalStateException | IOException iex) {
                 iex.printStackTrace();
 
-                // On failure the state stays at 13 and only the wake lock is undone.
+                // On failure the error state 6 is set, as ErrorListener does, and the wake lock is
+                // undone.
+                setState(6);
                 if (wakeLock.isHeld()) {
                     wakeLock.release();
                 }
@@ -241,10 +243,10 @@ public class IjkPlayer extends BasePlayer {
 
         try {
 
-            // Takes the larger of the two values, then divides by 1000; for example, max(90000, 0)
-            // = 90000 gives 90. A player in the wrong state yields 0.
+            // Takes the larger of the two values in milliseconds, then divides by 1000; for
+            // example, max(90000, 0) = 90000 gives 90. A player in the wrong state yields 0.
             duration = Math.max(mediaPlayer.getDuration(),
-                                mediaPlayer.getMediaInfo().mMeta.mDurationUS);
+                                mediaPlayer.getMediaInfo().mMeta.mDurationUS / 1000L);
             duration /= 1000L;
 
         } catch (IllegalStateException e) {

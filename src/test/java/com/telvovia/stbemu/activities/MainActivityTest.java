@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -170,6 +171,9 @@ public class MainActivityTest {
         assertEquals(0, activity.controlsMode);
         assertSame(activity.screenButtonsFragment, ControlsOverlay.getInstance().controller);
         assertEquals("http://localhost/portal/", loadedUrl());
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        activity.onConfigurationChanged(config);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, config.orientation);
 
         // the background startup starts the recommendations and the task scheduler
         List<String> expected = Arrays.asList(UpdateRecommendationsService.class.getName(),

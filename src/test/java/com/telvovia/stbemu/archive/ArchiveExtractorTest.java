@@ -55,13 +55,15 @@ public class ArchiveExtractorTest {
 
     @Test
     public void extractsFilesAndFoldersIntoNewFolder() throws IOException {
-        File archive = archive("index.html", "js/", "js/main.js");
+        // css/ has no folder entry of its own
+        File archive = archive("index.html", "js/", "js/main.js", "css/site.css");
         File destination = new File(tmp.getRoot(), "out/portal");
 
-        extract(destination, archive).assertValues("index.html", "main.js").assertComplete();
+        extract(destination, archive).assertValues("index.html", "main.js", "site.css").assertComplete();
 
         assertEquals("index.html", read(new File(destination, "index.html")));
         assertEquals("js/main.js", read(new File(destination, "js/main.js")));
+        assertEquals("css/site.css", read(new File(destination, "css/site.css")));
     }
 
     @Test

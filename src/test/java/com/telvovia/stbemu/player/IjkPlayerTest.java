@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.MediaInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class IjkPlayerTest {
@@ -52,6 +54,7 @@ public class IjkPlayerTest {
         // prepared and started (8), then the start position is sought (9)
         assertEquals(9, player.state);
         assertTrue(player.isPlaying());
+        assertTrue(player.wakeLock.isHeld());
         assertEquals(30000L, player.getPosition());
 
         player.pause();
@@ -64,6 +67,22 @@ public class IjkPlayerTest {
         player.reset();
         assertFalse(player.isPlaying());
         assertEquals(0L, player.getPosition());
+
+        // the metadata duration is in microseconds
+        player.mediaPlayer = new IjkMediaPlayer() {
+            @Override
+            public long getDuration() {
+                return 90000L;
+            }
+
+            @Override
+            public MediaInfo getMediaInfo() {
+                MediaInfo info = super.getMediaInfo();
+                info.mMeta.mDurationUS = 90000000L;
+                return info;
+            }
+        };
+        assertEquals(90L, player.getDurationSeconds());
     }
 
     @Test
