@@ -52,10 +52,10 @@ public final class ArchiveExtractor implements l {
                 if (!outputFile.getCanonicalPath().startsWith(destinationPath)) {
                     g.a.a_2.c("Skipping entry outside destination directory %s", entry.a);
                 } else if (!entry.f()) {
-                    // createNewFile returns false for a file that already exists, so existing
-                    // files are never overwritten; they are only logged.
                     // A file's folder may have no entry of its own in the archive.
                     outputFile.getParentFile().mkdirs();
+                    // createNewFile returns false for a file that already exists, so existing
+                    // files are never overwritten; they are only logged.
                     if (outputFile.createNewFile()) {
                         emitter.a(outputFile.getName());
 
