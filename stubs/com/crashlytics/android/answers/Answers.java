@@ -1,6 +1,8 @@
 // Stand-in for Crashlytics Answers (not on Maven Central): logs the events.
 package com.crashlytics.android.answers;
 
+import timber.log.Timber;
+
 public class Answers {
     private static final Answers INSTANCE = new Answers();
 
@@ -9,6 +11,6 @@ public class Answers {
     }
 
     public void logCustom(CustomEvent event) {
-        g.a.a_2.a("Answers: %s %s", event.eventName, event.attributes);
+        Timber.d("Answers: %s %s", event.eventName, event.attributes);
     }
 }

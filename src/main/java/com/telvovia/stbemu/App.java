@@ -48,6 +48,6 @@ public class App extends Application implements AppLifecycle {
 
     @Override
     public final void onMainActivityStart() {
-        g.a.a_2.a("Main activity started");
+        Timber.d("Main activity started");
     }
 }

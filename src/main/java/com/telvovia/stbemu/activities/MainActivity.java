@@ -98,6 +98,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import timber.log.Timber;
 
 /**
  * Main screen that hosts the portal, the video player, the side drawer and the on-screen controls.
@@ -175,23 +176,23 @@ public final class MainActivity
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             UsbDevice accessory = intent.getParcelableExtra("device");
-            g.a.a_2.a("BroadcastReceiver!!!: %s", accessory);
+            Timber.d("BroadcastReceiver!!!: %s", accessory);
             if ("com.android.example.USB_PERMISSION".equals(action)) {
                 synchronized (this) {
-                    g.a.a_2.a("FFF: intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED", new Object[0]);
+                    Timber.d("FFF: intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED", new Object[0]);
                     if (intent.getBooleanExtra("permission", false)) {
                         if (accessory != null) {
-                            g.a.a_2.a("got: %s", accessory.getDeviceName());
+                            Timber.d("got: %s", accessory.getDeviceName());
                         }
                     } else {
-                        g.a.a_2.a("permission denied for accessory %s", accessory);
+                        Timber.d("permission denied for accessory %s", accessory);
                     }
                 }
             } else if ("android.hardware.usb.action.USB_ACCESSORY_ATTACHED".equals(action)) {
-                g.a.a_2.a("RRR:  + UsbManager.ACTION_USB_ACCESSORY_ATTACHED", new Object[0]);
+                Timber.d("RRR:  + UsbManager.ACTION_USB_ACCESSORY_ATTACHED", new Object[0]);
 
                 if (accessory != null) {
-                    g.a.a_2.a("got: %s", accessory.getDeviceName());
+                    Timber.d("got: %s", accessory.getDeviceName());
                 }
             }
         }
@@ -216,25 +217,25 @@ public final class MainActivity
         // it.
         setTheme(R.style.Theme_STBMainActivity_NoActionBar);
 
-        g.a.a_2.a("[Theme]: Using Toolbar theme");
+        Timber.d("[Theme]: Using Toolbar theme");
 
         super.onCreate(savedInstanceState);
 
-        g.a.a_2.a("Injecting this");
+        Timber.d("Injecting this");
         // The @Inject fields are null until this runs, and the attach calls below depend on them.
         Injector.component.inject(this);
 
         startupLoader.attach(this);
         inputHandler.attach(this);
 
-        g.a.a_2.a("Configuring media player injector");
+        Timber.d("Configuring media player injector");
 
         MediaPlayerModule mediaPlayerModule = new MediaPlayerModule(this);
         // The player injector is rebuilt for every activity instance, so it is bound to this
         // activity and not to a destroyed one.
         MediaPlayerInjector.component = MediaPlayerInjector.factory.create(mediaPlayerModule);
 
-        g.a.a_2.a("Injected all dependencies");
+        Timber.d("Injected all dependencies");
 
         playerManager.registerPlayer("exo", R.string.exo_player_name, ExoMediaPlayer.class);
         playerManager.registerPlayer("ijk", R.string.ijk_player_name, IjkPlayer.class);
@@ -245,7 +246,7 @@ public final class MainActivity
 
         hideNavigationBar = settings.settings.hide_navigation_bar;
         String orientation = settings.settings.screen_orientation;
-        g.a.a_2.a("Screen orientation:" + orientation);
+        Timber.d("Screen orientation:" + orientation);
         switch (orientation) {
             case "reverse_landscape":
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
@@ -258,7 +259,7 @@ public final class MainActivity
                 break;
         }
 
-        g.a.a_2.a("hideNavigationBar: " + hideNavigationBar);
+        Timber.d("hideNavigationBar: " + hideNavigationBar);
         if (hideNavigationBar) {
             View rootView = findViewById(android.R.id.content).getRootView();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -283,17 +284,17 @@ public final class MainActivity
         // window default.
         if (SettingsManager.getInstance().settings.activity_hardware_acceleration.intValue() == 2) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-            g.a.a_2.a("Hardware acceleration enabled");
+            Timber.d("Hardware acceleration enabled");
         }
 
         com.appbrain.d_2.a(this);
 
-        g.a.a_2.a("DATABASE MANAGER: %s", database);
+        Timber.d("DATABASE MANAGER: %s", database);
     }
 
     @Override
     protected final void onStart() {
-        g.a.a_2.a("onStart()");
+        Timber.d("onStart()");
         super.onStart();
 
         ((AppLifecycle) this.getApplication()).onMainActivityStart();
@@ -328,25 +329,25 @@ public final class MainActivity
             showProgress(R.string.splash_screen_progress_configuring_browser);
             playerController.setContainer(binding.content.playerContainer);
 
-            g.a.a_2.a("Cookie configuration...");
+            Timber.d("Cookie configuration...");
             // This must come before CookieSyncManager.getInstance() below, which throws
             // IllegalStateException if no instance was created.
             CookieSyncManager.createInstance(this);
             try {
                 CookieManager manager = CookieManager.getInstance();
-                g.a.a_2.a("Got manager...");
+                Timber.d("Got manager...");
                 boolean acceptCookie = true;
                 manager.setAcceptCookie(acceptCookie);
-                g.a.a_2.a("Accept...");
+                Timber.d("Accept...");
                 manager.removeExpiredCookie();
                 manager.removeSessionCookie();
                 manager.hasCookies();
 
                 CookieSyncManager.getInstance().sync();
             } catch (RuntimeException re) {
-                g.a.a_2.c(re);
+                Timber.e(re);
             } catch (Exception ex) {
-                g.a.a_2.c(ex);
+                Timber.e(ex);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
                         .setTitle(R.string.msg_error)
@@ -357,7 +358,7 @@ public final class MainActivity
                 builder.setPositiveButton(R.string.btn_ok, (dialog, which) -> dialog.dismiss()).create()
                         .show();
             }
-            g.a.a_2.a("Cookie configured");
+            Timber.d("Cookie configured");
 
             showProgress(R.string.splash_screen_progress_configuring_side_menu);
             binding.drawerList.setVisibility(View.INVISIBLE);
@@ -418,17 +419,17 @@ public final class MainActivity
                 // without casting.
                 AppUtils.initCast(this);
             } catch (NoClassDefFoundError err) {
-                g.a.a_2.a(err);
+                Timber.d(err);
             }
 
             boolean firstStart = settings.settings.firstStart;
             // startActivity returns at once, so the flag below is cleared and saved while the
             // first-start dialog is still open.
             if (firstStart) {
-                g.a.a_2.a("Doing first run stuff...");
+                Timber.d("Doing first run stuff...");
                 Intent intent = new Intent(MainActivity.this, FirstStartDialogActivity.class);
                 startActivity(intent);
-                g.a.a_2.a("First run stuff done!");
+                Timber.d("First run stuff done!");
             }
 
             if (firstStart) {
@@ -447,7 +448,7 @@ public final class MainActivity
             playerManager.getErrors().a(b.b.a.b.a_2.a()).c(error ->
                     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show());
 
-            g.a.a_2.a("Binding to UPnP service");
+            Timber.d("Binding to UPnP service");
             // The service is bound through the application context, so onPause must unbind through
             // the same context.
             getApplicationContext().bindService(
@@ -455,7 +456,7 @@ public final class MainActivity
                     upnpServiceConnection.getServiceConnection(),
                     BIND_AUTO_CREATE);
 
-            g.a.a_2.a("Finished");
+            Timber.d("Finished");
         }
 
         // Set on every onStart, but only the first call finds it false.
@@ -464,7 +465,7 @@ public final class MainActivity
 
     @Override
     public final void onStop() {
-        g.a.a_2.a("onStop()");
+        Timber.d("onStop()");
         super.onStop();
         com.google.android.gms.a.e_2 googleApiAvailability = com.google.android.gms.a.e_2.a((Context) this);
         if (!googleApiAvailability.c) {
@@ -508,7 +509,7 @@ public final class MainActivity
         IntentFilter configFilter = new IntentFilter();
         configFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
         this.registerReceiver(configReceiver, configFilter);
-        g.a.a_2.a("Registered USB broadcast receiver");
+        Timber.d("Registered USB broadcast receiver");
 
         AppInfo appInfo = AppInfo.getInstance();
         String installerPackageName = appInfo.context.getPackageManager().getInstallerPackageName(appInfo.context.getPackageName());
@@ -528,7 +529,7 @@ public final class MainActivity
             // Registration failure is logged only. Startup continues without USB broadcasts.
             this.registerReceiver(usbPermissionReceiver, usbFilter);
         } catch (Exception ex) {
-            g.a.a_2.c(ex);
+            Timber.e(ex);
         }
     }
 
@@ -601,7 +602,7 @@ public final class MainActivity
                                 try {
                                     activity.launcher.scheduleRecording(activity, update.id.longValue());
                                 } catch (RecordingException ex) {
-                                    g.a.a_2.c(ex);
+                                    Timber.e(ex);
                                 }
                                 dialog.dismiss();
                             })
@@ -632,7 +633,7 @@ public final class MainActivity
             }
         };
 
-        b.b.d.a_2 onComplete = () -> g.a.a_2.a("checkForUpdates() completed");
+        b.b.d.a_2 onComplete = () -> Timber.d("checkForUpdates() completed");
 
         b.b.e.b.b_2.a(onSuccess, "onSuccess is null");
         b.b.e.b.b_2.a(onError, "onError is null");
@@ -642,12 +643,12 @@ public final class MainActivity
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        g.a.a_2.a("key up:" + keyCode + ", event:" + event);
+        Timber.d("key up:" + keyCode + ", event:" + event);
         // Key up for DPAD_CENTER is consumed here, while its key down still passes through
         // onKeyDown to the default handling.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 
-            g.a.a_2.a("Ignoring key event");
+            Timber.d("Ignoring key event");
 
             return true;
         }
@@ -657,14 +658,14 @@ public final class MainActivity
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        g.a.a_2.a("keyCode: " + keyCode + ", event: " + event);
+        Timber.d("keyCode: " + keyCode + ", event: " + event);
         return super.onKeyDown(keyCode, event);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        g.a.a_2.a("requestCode: %d, resultCode: %d, data: %s", requestCode, resultCode, data);
+        Timber.d("requestCode: %d, resultCode: %d, data: %s", requestCode, resultCode, data);
 
         // Request code 1002 marks a return from the external player. A RuntimeException from here
         // on is logged, not thrown.
@@ -678,10 +679,10 @@ public final class MainActivity
                     if ((player.isFullscreen()) && (!player.isInBackground())) {
 
                         boolean doSendEvent = p.external_player_send_key_event;
-                        g.a.a_2.a("doSendEvent: " + doSendEvent);
+                        Timber.d("doSendEvent: " + doSendEvent);
                         if (doSendEvent) {
 
-                            g.a.a_2.a("external player event enabled");
+                            Timber.d("external player event enabled");
 
                             // Priority is BACK, then HOME, then ENTER. 0 means no option is
                             // enabled, and then no key is sent.
@@ -698,7 +699,7 @@ public final class MainActivity
                                 }
                             }
 
-                            g.a.a_2.a("external player action " + keyCode);
+                            Timber.d("external player action " + keyCode);
 
                             if (keyCode > 0) {
                                 int finalKeyCode = keyCode;
@@ -706,22 +707,22 @@ public final class MainActivity
                             }
                         }
                     } else {
-                        g.a.a_2.b("Video player is not fullscreen or on front");
+                        Timber.i("Video player is not fullscreen or on front");
                     }
                 }
 
             } catch (RuntimeException re) {
-                g.a.a_2.c(re);
+                Timber.e(re);
             }
         }
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        g.a.a_2.a("Configuration changed! " + newConfig.toString());
+        Timber.d("Configuration changed! " + newConfig.toString());
 
         String orientation = settings.settings.screen_orientation;
-        g.a.a_2.a("Screen orientation:" + orientation);
+        Timber.d("Screen orientation:" + orientation);
         switch (orientation) {
             case "reverse_landscape":
                 newConfig.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -746,8 +747,8 @@ public final class MainActivity
      * for local files, builds the portal component and activates the selected player.
      */
     public final void loadPortal() {
-        g.a.a_2.a("INIT=====================");
-        g.a.a_2.a("checkTimeLimit()");
+        Timber.d("INIT=====================");
+        Timber.d("checkTimeLimit()");
         ControlsOverlay.getInstance().startPopupButtonsTimer2();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -783,7 +784,7 @@ public final class MainActivity
             uri = URI.create(url);
         } catch (IllegalArgumentException ex) {
 
-            g.a.a_2.c(ex);
+            Timber.e(ex);
 
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.VERTICAL);
@@ -841,8 +842,8 @@ public final class MainActivity
                                     .create()
                                     .show();
                         }
-                    }, (Throwable error) -> g.a.a_2.c(error),
-                    () -> g.a.a_2.a("Check permission for init disposed"));
+                    }, (Throwable error) -> Timber.e(error),
+                    () -> Timber.d("Check permission for init disposed"));
         } else {
 
             // The player container is raised before the portal view is attached to it.
@@ -891,8 +892,8 @@ public final class MainActivity
             TimeUnit unit = TimeUnit.SECONDS;
             f.g_2 delayScheduler = f.g.a_2.b();
             f.d_2 delayedObservable = emptyObservable.a(new f.c.a.h(unit, delayScheduler));
-            f.b.b_2<Object> onNext = ignored -> g.a.a_2.a("Splash screen was hid");
-            f.b.b_2<Throwable> onError = error -> g.a.a_2.c(error);
+            f.b.b_2<Object> onNext = ignored -> Timber.d("Splash screen was hid");
+            f.b.b_2<Throwable> onError = error -> Timber.e(error);
             // When the delayed stream completes, splashProgress is completed, and that closes the
             // splash progress.
             f.b.a_2 onComplete = splashProgress::l_;
@@ -919,13 +920,13 @@ public final class MainActivity
      * Only logs the request.
      */
     public static void showKeyboard2() {
-        g.a.a_2.a("showKeyboard()");
+        Timber.d("showKeyboard()");
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected final void onResume() {
-        g.a.a_2.a("onResume()");
+        Timber.d("onResume()");
         super.onResume();
 
         final MainActivity activity = this;
@@ -951,7 +952,7 @@ public final class MainActivity
 
             PortalView playerHelper = PortalView.getInstance();
 
-            g.a.a_2.a("onResume()");
+            Timber.d("onResume()");
 
             playerHelper
                 .getWebView()
@@ -971,13 +972,13 @@ public final class MainActivity
             }
             emitter.o_();
         })
-        .b(result -> g.a.a_2.a("Google Play result: %s", result), error -> g.a.a_2.c(error));
+        .b(result -> Timber.d("Google Play result: %s", result), error -> Timber.e(error));
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected final void onPause() {
-        g.a.a_2.a("MainActivity::onPause()");
+        Timber.d("MainActivity::onPause()");
 
         super.onPause();
 
@@ -1021,7 +1022,7 @@ public final class MainActivity
             try {
                 AppUtils.releaseCast();
             } catch (NoClassDefFoundError err) {
-                g.a.a_2.a(String.valueOf(err));
+                Timber.d(String.valueOf(err));
             }
 
             getApplicationContext()
@@ -1031,7 +1032,7 @@ public final class MainActivity
 
     @Override
     protected final void onDestroy() {
-        g.a.a_2.a("onDestroy()");
+        Timber.d("onDestroy()");
 
         this.audioManager = null;
         this.currentPlayer().release();
@@ -1041,29 +1042,29 @@ public final class MainActivity
         try {
             this.unregisterReceiver(usbPermissionReceiver);
         } catch (Exception ex) {
-            g.a.a_2.c(ex);
+            Timber.e(ex);
         }
 
         try {
             this.unregisterReceiver((BroadcastReceiver)mediaMountReceiver);
         } catch (Exception ex) {
-            g.a.a_2.c(ex);
+            Timber.e(ex);
         }
 
         try {
             this.unregisterReceiver(configReceiver);
         } catch (Exception ex) {
-            g.a.a_2.c(ex);
+            Timber.e(ex);
         }
 
-        g.a.a_2.a("Unregistered USB broadcast receiver");
+        Timber.d("Unregistered USB broadcast receiver");
 
         try {
             // Tells the backup service that app data may have changed, so settings are included in
             // the next backup.
             new BackupManager(getApplicationContext()).dataChanged();
         } catch (Exception ex) {
-            g.a.a_2.c(ex);
+            Timber.e(ex);
         }
         super.onDestroy();
     }
@@ -1071,10 +1072,10 @@ public final class MainActivity
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        g.a.a_2.a("Starting activity MainActivity");
+        Timber.d("Starting activity MainActivity");
         intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         String action = intent.getStringExtra("action");
-        g.a.a_2.a("action = " + action);
+        Timber.d("action = " + action);
         // An "init" action resets the current player and reruns the startup load in this existing
         // instance.
         if ("init".equals(action)) {
@@ -1121,7 +1122,7 @@ public final class MainActivity
             } else {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                    g.a.a_2.a("sendMouseEventAsKeyboard: " + ev);
+                    Timber.d("sendMouseEventAsKeyboard: " + ev);
                     // A primary mouse button press is turned into an ENTER key sent to the portal.
                     if (ev.getButtonState() == MotionEvent.BUTTON_PRIMARY) {
                         playerController.getKeyReceiver()
@@ -1150,14 +1151,14 @@ public final class MainActivity
     @Override
     public final boolean onMenuOpened(int featureId, Menu menu) {
         if (menu != null) {
-            g.a.a_2.a("onMenuOpened(" + featureId + ", " + menu + ")");
+            Timber.d("onMenuOpened(" + featureId + ", " + menu + ")");
         }
         return super.onMenuOpened(featureId, menu);
     }
 
     @Override
     public final void onPanelClosed(int featureId, Menu menu) {
-        g.a.a_2.a("onPanelClosed(" + featureId + ", " + menu + ")");
+        Timber.d("onPanelClosed(" + featureId + ", " + menu + ")");
         super.onPanelClosed(featureId, menu);
     }
 
@@ -1218,7 +1219,7 @@ public final class MainActivity
                 ControlsOverlay.getInstance().controller = this.touchControlFragment;
                 break;
             default:
-                g.a.a_2.d("Incorrect controls mode: %d", mode);
+                Timber.e("Incorrect controls mode: %d", mode);
                 break;
         }
 
@@ -1231,7 +1232,7 @@ public final class MainActivity
 
         boolean granted = PermissionHelper.isGranted(grantResults);
 
-        g.a.a_2.a("Got result for permission %d -> %s", requestCode, granted);
+        Timber.d("Got result for permission %d -> %s", requestCode, granted);
 
         // Published to the loadPortal subscriber, which filters on its own request code.
         permissionResults.a_(new PermissionResult(requestCode, granted));
@@ -1246,7 +1247,7 @@ public final class MainActivity
         @Override
         @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
         public final void onReceive(Context context, Intent intent) {
-            g.a.a_2.a("onReceive(%s, %s)", context, intent);
+            Timber.d("onReceive(%s, %s)", context, intent);
         }
     }
 
@@ -1275,7 +1276,7 @@ public final class MainActivity
 
         @Override
         public final void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo info) {
-            g.a.a_2.a("onRouteUnselected: info=" + info);
+            Timber.d("onRouteUnselected: info=" + info);
             castDevice = null;
         }
     }

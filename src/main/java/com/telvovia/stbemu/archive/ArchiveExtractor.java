@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import org.apache.commons.c.a.a.a_2;
 import org.apache.commons.c.a.a.b_2;
+import timber.log.Timber;
 
 /**
  * Extracts every entry of archive into destination, passing each newly created file's name to
@@ -30,7 +31,7 @@ public final class ArchiveExtractor implements l {
             // If the destination is missing and cannot be created, this only logs and calls o_. No
             // error reaches emitter.a, and the archive is never opened.
             if (!destination.exists() && !destination.mkdirs()) {
-                g.a.a_2.c("Cannot create destination directory %s", destination);
+                Timber.w("Cannot create destination directory %s", destination);
                 emitter.o_();
                 return;
             }
@@ -50,7 +51,7 @@ public final class ArchiveExtractor implements l {
 
                 // entries must stay inside the destination directory
                 if (!outputFile.getCanonicalPath().startsWith(destinationPath)) {
-                    g.a.a_2.c("Skipping entry outside destination directory %s", entry.a);
+                    Timber.w("Skipping entry outside destination directory %s", entry.a);
                 } else if (!entry.f()) {
                     // A file's folder may have no entry of its own in the archive.
                     outputFile.getParentFile().mkdirs();
@@ -74,13 +75,13 @@ public final class ArchiveExtractor implements l {
                             bos.close();
                         }
                     } else {
-                        g.a.a_2.c("Cannot create file %s", outputFile.getName());
+                        Timber.w("Cannot create file %s", outputFile.getName());
                     }
                 } else {
                     // mkdirs also returns false when the directory already exists, so duplicate
                     // directory entries log here too.
                     if (!outputFile.mkdirs()) {
-                        g.a.a_2.a("Cannot create sub directory %s", entry.a);
+                        Timber.d("Cannot create sub directory %s", entry.a);
                     }
                 }
 

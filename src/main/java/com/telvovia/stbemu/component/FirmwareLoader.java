@@ -34,6 +34,7 @@ import java.util.Map;
 import org.apache.commons.vfs2.provider.local.DefaultLocalFileProvider;
 import org.apache.commons.vfs2.provider.smb.SmbFileProvider;
 import org.apache.commons.vfs2.provider.tar.TarFileProvider;
+import timber.log.Timber;
 
 /**
  * Builds the firmware for a profile and, only when that succeeds, its file system and emulator
@@ -85,7 +86,7 @@ public class FirmwareLoader {
     this.cacheProvider = cacheProvider;
     this.logger = logger;
 
-    g.a.a_2.a("Trying to get a firmware for profile");
+    Timber.d("Trying to get a firmware for profile");
     vfsManager = (BaseFirmware) findFirmware(database);
 
     // When findFirmware returns null, fileSystem and session stay null, so readers of these fields
@@ -108,7 +109,7 @@ public class FirmwareLoader {
         .a((FirmwareHelper f) -> f.getStbModel().equals(profile.stb_model))
         .c()
         .c(FirmwareRegistry.getDefaultHelper());
-    g.a.a_2.a("Firmware helper %s", firmwareHelper);
+    Timber.d("Firmware helper %s", firmwareHelper);
     d_2<FirmwareEntry> entry =
         e_2.a(firmwareHelper.getFirmwares())
             .a((Map.Entry<String, FirmwareEntry> e) -> e.getKey().equals(profile.firmware))
@@ -117,13 +118,13 @@ public class FirmwareLoader {
     try {
       Firmware firmware;
       if (entry.c()) {
-        g.a.a_2.a("Using firmware %s", entry.b().getFirmwareClass());
+        Timber.d("Using firmware %s", entry.b().getFirmwareClass());
         // getConstructor() finds only a public no-argument constructor; a class without one ends
         // in the NoSuchMethodException branch. ClassCastException is not in the catch list, so a
         // class that is not a Firmware throws out of this method and the loader's constructor.
         firmware = (Firmware) entry.b().getFirmwareClass().getConstructor().newInstance();
       } else {
-        g.a.a_2.a("Using default firmware %s", DefaultFirmware.class);
+        Timber.d("Using default firmware %s", DefaultFirmware.class);
         firmware = new DefaultFirmware();
       }
       // Runs for both the registered and the default firmware, so profile settings apply either
@@ -131,14 +132,14 @@ public class FirmwareLoader {
       firmware.configure(new ProfileConfig(profile));
       return firmware;
     } catch (NoSuchMethodException e) {
-      g.a.a_2.c(e);
+      Timber.e(e);
       // entry is present here, because NoSuchMethodException can arise only from the
       // getConstructor call in the first branch.
-      g.a.a_2.d("Have you declared a public constructor for class %s?", entry.b().getFirmwareClass().getName());
+      Timber.e("Have you declared a public constructor for class %s?", entry.b().getFirmwareClass().getName());
     } catch (InstantiationException | IllegalAccessException | InvocationTargetException | NullPointerException e) {
       // Any other construction or configuration failure, a NullPointerException included, is
       // logged and the method returns null.
-      g.a.a_2.c(e);
+      Timber.e(e);
     }
     return null;
   }

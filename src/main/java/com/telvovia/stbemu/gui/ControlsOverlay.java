@@ -10,6 +10,7 @@ import com.telvovia.stbemu.core.ControlsFragment;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import timber.log.Timber;
 
 /**
  * Process-wide holder for the player controls. It shows them, hides them, and auto-hides them
@@ -55,7 +56,7 @@ public class ControlsOverlay {
      * hide sent by the timer.
      */
     public final void showPopupButtons2(final boolean visible) {
-        g.a.a_2.a("showPopupButtons(" + visible + ")");
+        Timber.d("showPopupButtons(" + visible + ")");
 
         if (this.activity != null) {
             this.activity.runOnUiThread(() -> applyControlsVisibility(visible));
@@ -83,12 +84,12 @@ public class ControlsOverlay {
             }
             controlsVisible = visible;
         } catch (NullPointerException e) {
-            g.a.a_2.d("Screen interface object not set!");
+            Timber.e("Screen interface object not set!");
         }
     }
 
     public final void startPopupButtonsTimer2() {
-        g.a.a_2.a("startPopupButtonsTimer()");
+        Timber.d("startPopupButtonsTimer()");
         try {
             // This only stores the delay and schedules nothing. A setting of 200 becomes 1000.
             this.hideDelayMs = SettingsManager.getInstance().settings.controls_display_timeout;
@@ -96,7 +97,7 @@ public class ControlsOverlay {
                 this.hideDelayMs = 1000; //in case of problems with settings, let's set at least 1 second
             }
         } catch (Exception e) {
-            g.a.a_2.c(e);
+            Timber.e(e);
             this.hideDelayMs = 5000; //in case of any problems with settings, let's set 5 seconds
         }
     }
@@ -110,7 +111,7 @@ public class ControlsOverlay {
      * A negative delay makes schedule throw.
      */
     public final void scheduleHide(long delay) {
-        g.a.a_2.a("setGuiControlsHideTimer: " + delay);
+        Timber.d("setGuiControlsHideTimer: " + delay);
 
         if (this.hideTimer != null) {
             this.hideTimer.cancel();
@@ -130,7 +131,7 @@ public class ControlsOverlay {
     }
 
     public final void cancelHideTimer() {
-        g.a.a_2.a("Canceling controls hide");
+        Timber.d("Canceling controls hide");
         if (this.hideTimer != null) {
             this.hideTimer.cancel();
             this.hideTimer.purge();

@@ -21,6 +21,7 @@ import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.input.remote.keys.StbKey;
 import com.telvovia.stbemu.app.modules.PlayerController;
 import com.telvovia.stbemu.store.EntityStore;
+import timber.log.Timber;
 
 /**
  * Handles toolbar menu clicks. The constructor sets up the cast route button and makes the player
@@ -83,7 +84,7 @@ public class MainMenuListener implements Toolbar.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        g.a.a_2.a("onMenuItemClick: " + item);
+        Timber.d("onMenuItemClick: " + item);
 
         // Any menu click restarts the controls auto-hide countdown, even when the drawer toggle
         // consumes it.
@@ -107,7 +108,7 @@ public class MainMenuListener implements Toolbar.OnMenuItemClickListener {
                         MainActivity.showKeyboard2();
                         break;
                     default:
-                        g.a.a_2.a("Unknown keyboard selected: " + keyboardType);
+                        Timber.d("Unknown keyboard selected: " + keyboardType);
                 }
                 break;
             case R.id.preferences:

@@ -22,7 +22,7 @@ import java.io.FileInputStream;
 import java.util.Collections;
 import java.util.List;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
@@ -66,7 +66,7 @@ public abstract class BasePlayer extends Player {
     }
 
     final void setState(int state) {
-        a_2.a("Player state: " + state);
+        Timber.d("Player state: " + state);
         this.state = state;
     }
 

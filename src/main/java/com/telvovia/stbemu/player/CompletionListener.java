@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 final class CompletionListener implements IMediaPlayer.OnCompletionListener {
@@ -21,7 +21,7 @@ final class CompletionListener implements IMediaPlayer.OnCompletionListener {
      */
     @Override
     public final void onCompletion(IMediaPlayer mp) {
-        a_2.a("Media complete");
+        Timber.d("Media complete");
 
         mp.reset();
         player.setState(1);

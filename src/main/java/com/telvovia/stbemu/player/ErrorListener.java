@@ -2,7 +2,7 @@ package com.telvovia.stbemu.player;
 
 import com.telvovia.stbemu.resources.common.R;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 final class ErrorListener implements IMediaPlayer.OnErrorListener {
@@ -71,13 +71,13 @@ final class ErrorListener implements IMediaPlayer.OnErrorListener {
                 whatDescription = "HZ what " + what;
         }
 
-        a_2.d("Video error: " + whatDescription
+        Timber.e("Video error: " + whatDescription
                 + ", what = "
                 + BasePlayer.describe(mp, Integer.valueOf(what))
                 + ", extra: "
                 + extra);
 
-        a_2.a("URL: '" + player.getUrl() + "'");
+        Timber.d("URL: '" + player.getUrl() + "'");
 
         // Failure to stop is logged so that the reset and the state change below still happen.
         try {

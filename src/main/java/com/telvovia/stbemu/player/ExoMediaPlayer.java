@@ -6,7 +6,7 @@ import android.view.Surface;
 
 import java.io.IOException;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 /**
  * The "exo" player. ExoPlayer is not served, so Android's MediaPlayer plays the stream; it reports
@@ -25,7 +25,7 @@ public final class ExoMediaPlayer extends BasePlayer {
         });
         mediaPlayer.setOnCompletionListener(mp -> setState(1));
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            a_2.d("Video error: what = " + what + ", extra: " + extra);
+            Timber.e("Video error: what = " + what + ", extra: " + extra);
             mp.reset();
             setState(6);
             return true;
@@ -46,7 +46,7 @@ public final class ExoMediaPlayer extends BasePlayer {
             mediaPlayer.prepareAsync();
 
         } catch (IOException | IllegalStateException e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -67,7 +67,7 @@ public final class ExoMediaPlayer extends BasePlayer {
     @Override
     public void resume() {
         try { mediaPlayer.start(); } catch (IllegalStateException ex) {
-            a_2.d(String.valueOf(ex));
+            Timber.e(String.valueOf(ex));
         }
     }
 

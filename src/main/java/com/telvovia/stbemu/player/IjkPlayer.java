@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -121,7 +121,7 @@ public class IjkPlayer extends BasePlayer {
         } else {
             // start() in the wrong player state throws; it is logged and the call becomes a no-op.
             try { mediaPlayer.start(); } catch (IllegalStateException ex) {
-                a_2.d(String.valueOf(ex));
+                Timber.e(String.valueOf(ex));
             }
         }
     }
@@ -135,7 +135,7 @@ public class IjkPlayer extends BasePlayer {
         d_2<String> mediaUrl = dataStore.getMediaUrl();
 
         if (mediaUrl.a(NonEmptyStringPredicate.instance()).c()) {
-            a_2.a("start()");
+            Timber.d("start()");
 
             // A playing stream is stopped first; stop2() and resetPlayer() release the wake lock,
             // so it is taken after them.
@@ -144,7 +144,7 @@ public class IjkPlayer extends BasePlayer {
             }
 
             try {
-                a_2.a("Cleaning media player info...");
+                Timber.d("Cleaning media player info...");
                 // Replaces mediaPlayer entirely, so any reference taken before this line is stale.
                 resetPlayer();
 
@@ -160,7 +160,7 @@ public class IjkPlayer extends BasePlayer {
                     mediaPlayer.setDataSource(mediaUrl.b(), headerMap);
                 }
 
-                a_2.a("Set URL to MP: " + mediaUrl.b());
+                Timber.d("Set URL to MP: " + mediaUrl.b());
 
                 // Runs after the data source is set; SurfaceSetTask ignores an invalid surface.
                 activity.runOnUiThread(SurfaceSetTask.create(this));
@@ -191,7 +191,7 @@ public class IjkPlayer extends BasePlayer {
     public final void stop2() {
         super.stop2();
 
-        a_2.a("stop()");
+        Timber.d("stop()");
 
         // reset() runs whether or not playback was active, and any exception is logged rather than
         // thrown.
@@ -216,7 +216,7 @@ public class IjkPlayer extends BasePlayer {
 
     @Override
     public final void pause2() {
-        a_2.a("pause()");
+        Timber.d("pause()");
 
         // State changes only when actually playing, but the wake lock is released in every case.
         if (mediaPlayer.isPlaying()) {
@@ -314,7 +314,7 @@ public class IjkPlayer extends BasePlayer {
 
     @Override
     public final void release2() {
-        a_2.a("release()");
+        Timber.d("release()");
         mediaPlayer.release();
 
         if (wakeLock.isHeld()) {
@@ -324,23 +324,23 @@ public class IjkPlayer extends BasePlayer {
 
     @Override
     public final void setSpeed2(int speed) {
-        a_2.b("setSpeed(" + speed +")");
+        Timber.i("setSpeed(" + speed +")");
     }
 
     @Override
     public final int getSpeed2() {
-        a_2.b("getSpeed(): 1");
+        Timber.i("getSpeed(): 1");
         return 1;
     }
 
     @Override
     public final void setAudioTrack2(int track) {
-        a_2.b("setAudioTrack(" + track +")");
+        Timber.i("setAudioTrack(" + track +")");
     }
 
     @Override
     public final void setSubtitleTrack(int track) {
-        a_2.b("setSpuTrack(" + track +")");
+        Timber.i("setSpuTrack(" + track +")");
     }
 
     /**
@@ -361,47 +361,47 @@ public class IjkPlayer extends BasePlayer {
 
     @Override
     public final void setSubtitlesEncoding2(String encoding) {
-        a_2.b("setSubtitlesEncoding(" + encoding +")");
+        Timber.i("setSubtitlesEncoding(" + encoding +")");
     }
 
     @Override
     public final int getVolume() {
-        a_2.b("IjkPlayer doesn't support volume control");
+        Timber.i("IjkPlayer doesn't support volume control");
         return 0;
     }
 
     @Override
     public final void setVolume(int volume) {
-        a_2.c("IjkPlayer doesn't support volume control");
+        Timber.w("IjkPlayer doesn't support volume control");
     }
 
     @Override
     public final MediaTrack getVideoPid() {
-        a_2.b("getVideoPID()");
+        Timber.i("getVideoPID()");
         return videoPids.get(0);
     }
 
     @Override
     public final List<MediaTrack> getAudioPids() {
-        a_2.b("getAudioPIDs()");
+        Timber.i("getAudioPIDs()");
         return audioPids;
     }
 
     @Override
     public final MediaTrack getAudioPid() {
-        a_2.b("getAudioPID()");
+        Timber.i("getAudioPID()");
         return audioPids.get(0);
     }
 
     @Override
     public final List<MediaTrack> getSubtitlePids() {
-        a_2.b("getSubtitlePIDs()");
+        Timber.i("getSubtitlePIDs()");
         return subtitlePids;
     }
 
     @Override
     public final MediaTrack getSubtitlePid() {
-        a_2.b("getSubtitlePID()");
+        Timber.i("getSubtitlePID()");
         return subtitlePids.get(0);
     }
 

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 final class InfoListener implements IMediaPlayer.OnInfoListener {
@@ -104,11 +104,11 @@ final class InfoListener implements IMediaPlayer.OnInfoListener {
 
             default:
                 whatDescription = "default";
-                a_2.a("IMediaPlayer event: " + what);
+                Timber.d("IMediaPlayer event: " + what);
                 break;
         }
 
-        a_2.a("Got media info: "
+        Timber.d("Got media info: "
                   + whatDescription
                   + ", extra: "
                   + extra);

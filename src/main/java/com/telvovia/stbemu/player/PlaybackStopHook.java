@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 /**
  * Runs just before a playing stream is stopped.
@@ -10,6 +10,6 @@ final class PlaybackStopHook {
     private PlaybackStopHook() {}
 
     static void beforeStop() {
-        a_2.a("Stopping playback");
+        Timber.d("Stopping playback");
     }
 }

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 final class PreparedListener implements IMediaPlayer.OnPreparedListener {
@@ -20,7 +20,7 @@ final class PreparedListener implements IMediaPlayer.OnPreparedListener {
      */
     @Override
     public final void onPrepared(IMediaPlayer mp) {
-        a_2.a("MediaPlayer prepared...");
+        Timber.d("MediaPlayer prepared...");
 
         if (!player.getUrl().isEmpty()) {
             player.mediaPlayer.start();

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 final class SeekCompleteListener implements IMediaPlayer.OnSeekCompleteListener {
@@ -17,7 +17,7 @@ final class SeekCompleteListener implements IMediaPlayer.OnSeekCompleteListener 
 
     @Override
     public final void onSeekComplete(IMediaPlayer mp) {
-        a_2.a("Seek complete");
+        Timber.d("Seek complete");
         player.setState(9);
     }
 }

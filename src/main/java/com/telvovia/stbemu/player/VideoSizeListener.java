@@ -2,7 +2,7 @@ package com.telvovia.stbemu.player;
 
 import com.telvovia.stbemu.player.model.VideoInfo;
 
-import g.a.a_2;
+import timber.log.Timber;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
@@ -28,7 +28,7 @@ final class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener
                                          int sarNum,
                                          int sarDen) {
 
-        a_2.a("VideoSize: duration: " + mediaPlayer.getDuration() + ": " + width + ": " + height);
+        Timber.d("VideoSize: duration: " + mediaPlayer.getDuration() + ": " + width + ": " + height);
 
         VideoInfo vi = player.videoInfo;
         if ((vi.getVideoWidth() != width) || vi.getVideoHeight() != height) {

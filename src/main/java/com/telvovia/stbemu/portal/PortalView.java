@@ -22,6 +22,7 @@ import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * The portal: a WebView that the player controller puts into the player container and loads.
@@ -90,7 +91,7 @@ public final class PortalView {
                 return new WebResourceResponse("application/json", "UTF-8",
                         new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
             } catch (IOException e) {
-                g.a.a_2.c(e);
+                Timber.e(e);
                 return null;
             }
         }

@@ -3,6 +3,7 @@ package com.telvovia.stbemu.services;
 import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.player.api.PlayerComponent;
 import com.telvovia.stbemu.player.api.PlayerLifecycle;
+import timber.log.Timber;
 
 public final class RemoteControlService implements PlayerLifecycle {
 
@@ -16,13 +17,13 @@ public final class RemoteControlService implements PlayerLifecycle {
 
     @Override
     public final void finish() {
-        g.a.a_2.a("Restart", new Object[0]);
+        Timber.d("Restart", new Object[0]);
         start();
     }
 
     @Override
     public final void start() {
-        g.a.a_2.a("Stopping remote control service if any...", new Object[0]);
+        Timber.d("Stopping remote control service if any...", new Object[0]);
         stopSubscription.a(ServiceStopAction.getInstance());
     }
 }

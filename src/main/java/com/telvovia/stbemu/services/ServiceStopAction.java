@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.services;
 
+import timber.log.Timber;
+
 final class ServiceStopAction implements com.b.a.a.b_2 {
 
     private static final ServiceStopAction INSTANCE = new ServiceStopAction();
@@ -13,6 +15,6 @@ final class ServiceStopAction implements com.b.a.a.b_2 {
     @Override
     public final void a(Object s) {
         ((b.b.b.b_2) s).a();
-        g.a.a_2.a("Service stopped", new Object[0]);
+        Timber.d("Service stopped", new Object[0]);
     }
 }

@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import timber.log.Timber;
 
 /**
  * Schedules a timer for each stored recording of each profile that has not ended yet.
@@ -68,7 +69,7 @@ public class TaskSchedulerService extends Service {
     }
 
     static void schedule(ProfileEntity profile, ScheduledRecording recording) {
-        g.a.a_2.a("Recording of %s scheduled at %d", profile.name, recording.startTime);
+        Timber.d("Recording of %s scheduled at %d", profile.name, recording.startTime);
         recording.timer = new Timer();
         recording.timer.schedule(new TimerTask() {
             @Override

@@ -21,6 +21,7 @@ import com.telvovia.stbemu.store.EntityStore;
 
 import java.io.IOException;
 import java.util.List;
+import timber.log.Timber;
 
 @SuppressWarnings("WeakerAccess")
 public class UpdateRecommendationsService extends IntentService {
@@ -34,9 +35,9 @@ public class UpdateRecommendationsService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        g.a.a_2.a("Updating recommendation cards", new Object[0]);
+        Timber.d("Updating recommendation cards", new Object[0]);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            g.a.a_2.a("Only available on Android 5+", new Object[0]);
+            Timber.d("Only available on Android 5+", new Object[0]);
             return;
         }
 
@@ -55,7 +56,7 @@ public class UpdateRecommendationsService extends IntentService {
             card.context = getApplicationContext();
             int count = 0;
             for (ProfileEntity profile : profiles) {
-                g.a.a_2.a("Recommendation - %s", profile.name);
+                Timber.d("Recommendation - %s", profile.name);
 
                 String profileName = profile.name;
                 String profileDescription = getApplicationContext().getString(R.string.app_name);
@@ -103,7 +104,7 @@ public class UpdateRecommendationsService extends IntentService {
                 try {
                     notificationManager.notify(count, notification);
                 } catch (RuntimeException e) {
-                    g.a.a_2.c(e);
+                    Timber.e(e);
                 }
                 count++;
                 if (count >= MAX_RECOMMENDATIONS) {
@@ -111,8 +112,8 @@ public class UpdateRecommendationsService extends IntentService {
                 }
             }
         } catch (IOException e) {
-            g.a.a_2.a("Unable to update recommendation", new Object[0]);
-            g.a.a_2.c(e);
+            Timber.d("Unable to update recommendation", new Object[0]);
+            Timber.e(e);
         }
     }
 }

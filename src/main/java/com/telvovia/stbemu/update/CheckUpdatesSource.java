@@ -4,6 +4,7 @@ import com.telvovia.stbemu.app.modules.events.UpdateCheckEvent;
 import com.telvovia.stbemu.database.DBUpdate;
 import com.telvovia.stbemu.database.DBUpdateNews;
 import com.telvovia.stbemu.services.AppUpdateService;
+import timber.log.Timber;
 
 /**
  * Fetches the update list of the platform, stores its updates and news, then emits one
@@ -31,7 +32,7 @@ final class CheckUpdatesSource implements b.b.l {
         for (DBUpdateNews news : list.news) {
             manager.dataStore.save(news);
         }
-        g.a.a_2.a("Stored %d updates", list.updates.size());
+        Timber.d("Stored %d updates", list.updates.size());
         emitter.a(new UpdateCheckEvent());
         emitter.o_();
     }

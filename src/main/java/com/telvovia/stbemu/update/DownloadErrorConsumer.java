@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.telvovia.stb.emu.anka.R;
 
 import java.io.File;
+import timber.log.Timber;
 
 /**
  * A failed download: deletes the partial file, closes the progress dialog and tells the user.
@@ -22,9 +23,9 @@ final class DownloadErrorConsumer implements b.b.d.e_2 {
 
     @Override
     public final void a(Object error) {
-        g.a.a_2.c((Throwable) error);
+        Timber.e((Throwable) error);
         if (new File(destination).delete()) {
-            g.a.a_2.a("Partial update file deleted", new Object[0]);
+            Timber.d("Partial update file deleted", new Object[0]);
         }
         dialog.dismiss();
         Toast.makeText(dialog.getContext(), R.string.update_download_failed, Toast.LENGTH_LONG).show();

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
+import timber.log.Timber;
 
 final class DownloadFinishedAction implements b.b.d.a_2 {
 
@@ -18,7 +19,7 @@ final class DownloadFinishedAction implements b.b.d.a_2 {
 
     @Override
     public final void a() {
-        g.a.a_2.a("Download finished", new Object[0]);
+        Timber.d("Download finished", new Object[0]);
         dialog.dismiss();
 
         Intent installIntent = new Intent("android.intent.action.VIEW");

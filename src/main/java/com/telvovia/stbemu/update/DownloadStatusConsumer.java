@@ -3,6 +3,7 @@ package com.telvovia.stbemu.update;
 import android.app.ProgressDialog;
 
 import com.telvovia.stbemu.player.api.ScheduleController;
+import timber.log.Timber;
 
 final class DownloadStatusConsumer implements b.b.d.e_2 {
 
@@ -11,7 +12,7 @@ final class DownloadStatusConsumer implements b.b.d.e_2 {
     @Override
     public final void a(Object s) {
         dialog.setMessage(((ScheduleController.DownloadStatus) s).toString());
-        g.a.a_2.a("Download status: " + s, new Object[0]);
+        Timber.d("Download status: " + s, new Object[0]);
     }
 
     DownloadStatusConsumer(ProgressDialog progressDialog) {

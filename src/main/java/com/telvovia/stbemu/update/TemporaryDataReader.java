@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.a.a.a.a_2;
 import org.greenrobot.greendao.database.Database;
+import timber.log.Timber;
 
 /**
  * Keeps the store's rows over a schema upgrade: each table's rows are read into a temporary table,
@@ -35,7 +36,7 @@ public final class TemporaryDataReader {
     }
 
     static void access$1900(a_2 db, int oldVersion, com.b.a.a.c_2 step) {
-        g.a.a_2.a("Store upgrade from version %d: %s", oldVersion, step.a(db));
+        Timber.d("Store upgrade from version %d: %s", oldVersion, step.a(db));
     }
 
     static Object unwrapFirst(a_2 db) {

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public final class UpdateManager implements ScheduleController {
 
@@ -60,13 +61,13 @@ public final class UpdateManager implements ScheduleController {
             }
         }
 
-        g.a.a_2.a("cleanTemporaryData()", new Object[0]);
+        Timber.d("cleanTemporaryData()", new Object[0]);
         File apk = new File(getTempApkPath());
         if (apk.exists()) {
             if (apk.delete()) {
-                g.a.a_2.a("Old update file deleted", new Object[0]);
+                Timber.d("Old update file deleted", new Object[0]);
             } else {
-                g.a.a_2.a("Cannot remote temporary apk file!", new Object[0]);
+                Timber.d("Cannot remote temporary apk file!", new Object[0]);
             }
         }
     }
@@ -90,7 +91,7 @@ public final class UpdateManager implements ScheduleController {
 
     @Override
     public final b.b.j<PlaybackEvents> getEvents() {
-        g.a.a_2.a("checkUpdates()", new Object[0]);
+        Timber.d("checkUpdates()", new Object[0]);
 
         String platform;
         switch ("armv7") {
@@ -105,7 +106,7 @@ public final class UpdateManager implements ScheduleController {
                 break;
         }
 
-        g.a.a_2.a("Platform: %s, version code: %d, application id: %s", platform,
+        Timber.d("Platform: %s, version code: %d, application id: %s", platform,
                 10100502, "com.example.stb.emu.free");
 
         return b.b.j.a(new CheckUpdatesSource(this, platform));
@@ -126,10 +127,10 @@ public final class UpdateManager implements ScheduleController {
         try {
             time = parser.parse(schedule.time_to_install);
         } catch (ParseException e) {
-            g.a.a_2.c(e);
+            Timber.e(e);
             time = new Date();
         }
-        g.a.a_2.a("Parsed time " + time + ", ms " + time.getTime() + ", required " + schedule.time_to_install,
+        Timber.d("Parsed time " + time + ", ms " + time.getTime() + ", required " + schedule.time_to_install,
                 new Object[0]);
 
         Calendar now = Calendar.getInstance(locale);
@@ -138,14 +139,14 @@ public final class UpdateManager implements ScheduleController {
         int today = now.get(Calendar.DAY_OF_WEEK);
 
         for (String refDay : days) {
-            g.a.a_2.a("Check day " + refDay, new Object[0]);
+            Timber.d("Check day " + refDay, new Object[0]);
 
             int day = Integer.parseInt(refDay);
 
             int nextDiff = (day - today + 6) % 7 + 1;
 
             if (diff > nextDiff || diff == 0) {
-                g.a.a_2.a("next diff " + nextDiff, new Object[0]);
+                Timber.d("next diff " + nextDiff, new Object[0]);
 
                 diff = nextDiff;
             }
@@ -156,7 +157,7 @@ public final class UpdateManager implements ScheduleController {
             diff = 7 + diff;
         }
 
-        g.a.a_2.a("Diff: " + diff, new Object[0]);
+        Timber.d("Diff: " + diff, new Object[0]);
 
         Calendar recordEvent = (Calendar) now.clone();
         recordEvent.add(Calendar.DAY_OF_WEEK, diff);
@@ -169,9 +170,9 @@ public final class UpdateManager implements ScheduleController {
             recordEvent.add(Calendar.DAY_OF_WEEK, Calendar.DAY_OF_WEEK);
         }
 
-        g.a.a_2.a("Scheduling at " + new SimpleDateFormat("dd/MM/yyyy HH:mm:ss z").format(
+        Timber.d("Scheduling at " + new SimpleDateFormat("dd/MM/yyyy HH:mm:ss z").format(
                 recordEvent.getTime()), new Object[0]);
-        g.a.a_2.a("Time " + (int) time.getTime(), new Object[0]);
+        Timber.d("Time " + (int) time.getTime(), new Object[0]);
 
         schedule.next_check_timestamp = recordEvent.getTimeInMillis();
 
@@ -183,7 +184,7 @@ public final class UpdateManager implements ScheduleController {
     @Override
     public final void scheduleRecording(Context context, long downloadId) throws UpdateDownloadException {
         DBUpdate descriptor = dataStore.findById(DBUpdate.class, downloadId);
-        g.a.a_2.a("Downloading update %s", descriptor);
+        Timber.d("Downloading update %s", descriptor);
 
         ProgressDialog progressDialog = new ProgressDialog(context);
 

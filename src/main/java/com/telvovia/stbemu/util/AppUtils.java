@@ -15,16 +15,17 @@ import com.telvovia.stbemu.activities.AppSettings;
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.services.UpdateRecommendationsService;
 import com.telvovia.stbemu.settings.SettingsManager;
+import timber.log.Timber;
 
 public final class AppUtils {
 
     /** Casting has no receiver to set up here: the cast services are stand-ins. */
     public static void initCast(MainActivity activity) {
-        g.a.a_2.a("Cast: no cast services");
+        Timber.d("Cast: no cast services");
     }
 
     public static void releaseCast() {
-        g.a.a_2.a("Cast released");
+        Timber.d("Cast released");
     }
 
     /** Runs when the main screen's background startup is done: updates the TV recommendations. */

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import b.b.j;
-import g.a.a_2;
+import timber.log.Timber;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -30,7 +30,7 @@ public final class PlayerManager {
     }
 
     public void registerPlayer(String key, int nameRes, Class<? extends Player> playerClass) {
-        a_2.a("Player '" + key + "': " + context.getString(nameRes));
+        Timber.d("Player '" + key + "': " + context.getString(nameRes));
         players.put(key, playerClass);
     }
 
@@ -50,7 +50,7 @@ public final class PlayerManager {
                 currentPlayer = player;
 
             } catch (Exception e) {
-                a_2.c(e);
+                Timber.e(e);
                 errors.onNext(e);
             }
         }

@@ -13,6 +13,7 @@ import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.settings.SettingsManager;
 
 import java.lang.reflect.Field;
+import timber.log.Timber;
 
 /**
  * Edits stored settings: each preference's key names the field it shows and changes. Without
@@ -69,7 +70,7 @@ public final class CommonSettingsFragment extends PreferenceFragment
             field.set(entity, type == int.class || type == Integer.class
                     ? Integer.valueOf(newValue.toString()) : newValue);
         } catch (IllegalAccessException | NumberFormatException e) {
-            g.a.a_2.c(e);
+            Timber.e(e);
             return false;
         }
         Injector.component.store.save(entity);

@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.util.log;
 
+import timber.log.Timber;
+
 /** A logger that prefixes each message with its class's simple name. */
 public final class AppLogger {
     private final String tag;
@@ -13,6 +15,6 @@ public final class AppLogger {
     }
 
     public final void log(String message) {
-        g.a.a_2.a("%s: %s", tag, message);
+        Timber.d("%s: %s", tag, message);
     }
 }

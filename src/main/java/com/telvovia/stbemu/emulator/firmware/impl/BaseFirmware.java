@@ -10,6 +10,7 @@ import com.telvovia.stbemu.player.api.firmware.FirmwareFileSystem;
 
 import org.apache.commons.vfs2.FileSystemException;
 import org.apache.commons.vfs2.impl.DefaultFileSystemManager;
+import timber.log.Timber;
 
 /**
  * A firmware with its own VFS file system; providers added later are usable at once.
@@ -31,7 +32,7 @@ public abstract class BaseFirmware implements Firmware {
         try {
             fileSystem.addProvider(entry.scheme, entry.provider);
         } catch (FileSystemException e) {
-            g.a.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -44,7 +45,7 @@ public abstract class BaseFirmware implements Firmware {
             try {
                 init();
             } catch (FileSystemException e) {
-                g.a.a_2.c(e);
+                Timber.e(e);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.telvovia.stbemu.network.upnp.service;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import timber.log.Timber;
 
 /**
  * The connection to the UPnP service that the main screen binds.
@@ -11,12 +12,12 @@ public final class UpnpServiceHelper {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            g.a.a_2.a("UPnP service connected: %s", name);
+            Timber.d("UPnP service connected: %s", name);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            g.a.a_2.a("UPnP service disconnected: %s", name);
+            Timber.d("UPnP service disconnected: %s", name);
         }
     };
 
