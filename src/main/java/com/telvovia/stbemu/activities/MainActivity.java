@@ -40,9 +40,12 @@ import android.widget.Toast;
 
 import b.b.j;
 
+import com.appbrain.AppBrain;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.telvovia.stb.emu.anka.R;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.app.AppLifecycle;
@@ -287,7 +290,7 @@ public final class MainActivity
             Timber.d("Hardware acceleration enabled");
         }
 
-        com.appbrain.d_2.a(this);
+        AppBrain.init(this);
 
         Timber.d("DATABASE MANAGER: %s", database);
     }
@@ -314,9 +317,9 @@ public final class MainActivity
 
             ControlsOverlay.getInstance().activity = MainActivity.this;
 
-            com.google.android.gms.a.e_2 googleApiAvailability = com.google.android.gms.a.e_2.a((Context) this);
-            if (!googleApiAvailability.c) {
-                googleApiAvailability.a(this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            if (!analytics.autoActivityReports) {
+                analytics.reportActivityStart(this);
             }
 
             showProgress(R.string.splash_screen_progress_configuring_audio);
@@ -467,9 +470,9 @@ public final class MainActivity
     public final void onStop() {
         Timber.d("onStop()");
         super.onStop();
-        com.google.android.gms.a.e_2 googleApiAvailability = com.google.android.gms.a.e_2.a((Context) this);
-        if (!googleApiAvailability.c) {
-            googleApiAvailability.b();
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+        if (!analytics.autoActivityReports) {
+            analytics.reportActivityStop();
         }
     }
 
@@ -967,7 +970,7 @@ public final class MainActivity
         j.a((b.b.l<Object>) emitter -> {
             // Only a result of 0 emits true. Otherwise the stream completes with no value, so only
             // the success case is logged.
-            if (com.google.android.gms.common.b_2.a().a(activity) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0) {
                 emitter.a(Boolean.valueOf(true));
             }
             emitter.o_();
