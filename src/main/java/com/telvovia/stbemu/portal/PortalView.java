@@ -11,7 +11,6 @@ import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.portal.injection.DaggerPortalComponent;
 import com.telvovia.stbemu.stalker.StalkerDataHandler;
 
-import d.ac;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -87,7 +86,7 @@ public final class PortalView {
             try (Response response = client.newCall(new Request.Builder().url(url)
                     .headers(Headers.of(request.getRequestHeaders())).build()).execute()) {
                 String body = response.body().string();
-                handler.checkData2(new ac(response), body);
+                handler.checkData2(response, body);
                 return new WebResourceResponse("application/json", "UTF-8",
                         new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
             } catch (IOException e) {

@@ -16,11 +16,10 @@ import com.telvovia.stbemu.app.stalker.model.vod.VodItem;
 import com.telvovia.stbemu.database.ProfileEntity;
 import com.telvovia.stbemu.util.log.AppLogger;
 
-import d.ac;
-
 import java.lang.reflect.Type;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import okhttp3.Response;
 
 /**
  * Acts on requests and responses whose URL contains one of the allowedUrls substrings: records the
@@ -102,13 +101,13 @@ public class StalkerDataHandler extends StalkerHandlerBase {
   }
 
   @Override
-  public final void checkData2(final ac request, final String body) {
-    String requestUrl = request.a.a.toString();
+  public final void checkData2(final Response httpResponse, final String body) {
+    String requestUrl = httpResponse.request().url().toString();
     e_2.a(allowedUrls)
         .a(requestUrl::contains)
         .b(
             allowed -> {
-              String url = request.a.a.toString();
+              String url = httpResponse.request().url().toString();
               new StringBuilder("checkData(").append(url).append(", ").append(allowed).append(")");
 
               try {
@@ -213,10 +212,10 @@ public class StalkerDataHandler extends StalkerHandlerBase {
                     if (stbCode == 2 && ((ProfileEntity) deviceConfig.profile).use_alt_stalker_auth_dialog) {
                       Intent intent = new Intent(context, StalkerLoginActivity.class);
                       intent.putExtra("url", url);
-                      // The headers extra carries request.a.c serialized to JSON by a fresh Gson
-                      // instance.
+                      // The headers extra carries the request's headers serialized to JSON by a fresh
+                      // Gson instance.
                       intent.putExtra(
-                          "headers", new GsonBuilder().create().toJson(request.a.c));
+                          "headers", new GsonBuilder().create().toJson(httpResponse.request().headers()));
 
                       context.startActivity(intent);
                     }

@@ -2,11 +2,10 @@ package com.telvovia.stbemu.stalker;
 
 import com.telvovia.stbemu.settings.SettingsManager;
 
-import d.ac;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import okhttp3.Response;
 
 /** Base of the portal traffic handlers: the watched URL parts and what the traffic fills. */
 public abstract class StalkerHandlerBase {
@@ -21,7 +20,7 @@ public abstract class StalkerHandlerBase {
   public abstract void checkUrl2(String url);
 
   /** Called with each response and its body. */
-  public abstract void checkData2(ac request, String body);
+  public abstract void checkData2(Response httpResponse, String body);
 
   /** The portal's channel or VOD list last seen, and the content now playing. */
   public static final class ChannelCollector {

@@ -12,7 +12,6 @@ import com.telvovia.stbemu.activities.StalkerLoginActivity;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.stalker.StalkerHandlerBase.ChannelCollector;
 
-import d.ac;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Protocol;
@@ -47,9 +46,9 @@ public class StalkerDataHandlerTest {
         RxJavaPlugins.reset();
     }
 
-    private static ac response(String query) {
+    private static Response response(String query) {
         Request request = new Request.Builder().url(LOAD + query).header("Cookie", "mac=00:1A:79:00:00:01").build();
-        return new ac(new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").build());
+        return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").build();
     }
 
     @Test
