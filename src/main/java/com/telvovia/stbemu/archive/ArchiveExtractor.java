@@ -10,8 +10,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.apache.commons.c.a.a.a_2;
-import org.apache.commons.c.a.a.b_2;
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream;
 import timber.log.Timber;
 
 /**
@@ -36,23 +37,23 @@ public final class ArchiveExtractor implements l {
                 return;
             }
 
-            b_2 archiveInputStream = new b_2(
-                    new org.apache.commons.c.b.b.a_2(
+            TarArchiveInputStream archiveInputStream = new TarArchiveInputStream(
+                    new GzipCompressorInputStream(
                             new BufferedInputStream(new FileInputStream(archive))));
 
             // The trailing separator makes the prefix check exact. With destination /data/out, a
             // file under a sibling /data/outside would otherwise pass startsWith.
             String destinationPath = destination.getCanonicalPath() + File.separator;
-            a_2 entry = archiveInputStream.a();
+            TarArchiveEntry entry = archiveInputStream.getNextTarEntry();
             while (entry != null) {
                 // The canonical path below resolves ".." and symlinks, so an entry named ../../x
                 // resolves outside destination and is skipped.
-                File outputFile = new File(destination, entry.a);
+                File outputFile = new File(destination, entry.getName());
 
                 // entries must stay inside the destination directory
                 if (!outputFile.getCanonicalPath().startsWith(destinationPath)) {
-                    Timber.w("Skipping entry outside destination directory %s", entry.a);
-                } else if (!entry.f()) {
+                    Timber.w("Skipping entry outside destination directory %s", entry.getName());
+                } else if (!entry.isDirectory()) {
                     // A file's folder may have no entry of its own in the archive.
                     outputFile.getParentFile().mkdirs();
                     // createNewFile returns false for a file that already exists, so existing
@@ -81,11 +82,11 @@ public final class ArchiveExtractor implements l {
                     // mkdirs also returns false when the directory already exists, so duplicate
                     // directory entries log here too.
                     if (!outputFile.mkdirs()) {
-                        Timber.d("Cannot create sub directory %s", entry.a);
+                        Timber.d("Cannot create sub directory %s", entry.getName());
                     }
                 }
 
-                entry = archiveInputStream.a();
+                entry = archiveInputStream.getNextTarEntry();
             }
 
             archiveInputStream.close();

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.dataformat.yaml.YAMLFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Parses one YAML stream into a YamlConfig and stores it on the holder before emitting it.
@@ -34,7 +35,7 @@ final class YamlParser implements l {
         } finally {
             // The stream is closed even when readValue throws. The exception then propagates and
             // o_ is skipped.
-            org.apache.commons.d.d_2.a(stream);
+            IOUtils.closeQuietly(stream);
         }
 
         emitter.o_();
