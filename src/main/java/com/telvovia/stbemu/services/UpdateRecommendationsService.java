@@ -8,8 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.app.am;
-import android.support.v4.app.w;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v7.app.NotificationCompat;
 
 import com.telvovia.stb.emu.anka.R;
@@ -71,11 +70,11 @@ public class UpdateRecommendationsService extends IntentService {
 
                 PendingIntent pendingIntent;
 
-                am stackBuilder = am.a(this);
-                stackBuilder.a(MainActivity.class);
-                stackBuilder.a(launchIntent);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addParentStack(MainActivity.class);
+                stackBuilder.addNextIntent(launchIntent);
                 launchIntent.setAction(Long.toString(profile.id));
-                pendingIntent = stackBuilder.a();
+                pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 card.title = profileName;
                 card.description = profileDescription;
@@ -87,7 +86,7 @@ public class UpdateRecommendationsService extends IntentService {
                 card.extras.putString(Notification.EXTRA_BACKGROUND_IMAGE_URI, card.backgroundImageUri);
                 card.contentIntent = pendingIntent;
 
-                Notification notification = new w.b_2(
+                Notification notification = new NotificationCompat.BigPictureStyle(
                         new NotificationCompat.Builder(card.context).setGroup("iptv-portals")
                                 .setGroupSummary(card.groupSummary)
                                 .setContentTitle(card.title)
