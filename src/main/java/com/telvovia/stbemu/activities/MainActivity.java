@@ -92,6 +92,7 @@ import com.telvovia.stbemu.util.PermissionResult;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.views.databinding.ActivityMainBinding;
 
+import dagger.internal.Preconditions;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
@@ -857,7 +858,7 @@ public final class MainActivity
             DaggerPortalComponent.Builder builder = DaggerPortalComponent.builder();
             // A new portal component is built on every load, so it always holds the profile that
             // was just reloaded.
-            builder.portalModule = a.a.c_2.a(new PortalModule(this, this.profile, p, this.playerManager,
+            builder.portalModule = Preconditions.checkNotNull(new PortalModule(this, this.profile, p, this.playerManager,
                     this.database, new HttpClientFactory(), (PlayerControllerImpl) this.playerController,
                     new KeyMapping(), Injector.component, this.mediaMountReceiver,
                     this.upnpServiceConnection, this.startupLoader));

@@ -6,28 +6,31 @@ import com.telvovia.stbemu.device.info.StbInfo;
 import com.telvovia.stbemu.app.modules.PlayerController;
 import com.telvovia.stbemu.store.EntityStore;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills MainMenuListener's injected fields, one provider per field.
  */
-public final class MainMenuListener_MembersInjector implements a.a_2<MainMenuListener> {
-  private final javax.a.a_2<SettingsManager> settingsProvider;
+public final class MainMenuListener_MembersInjector implements MembersInjector<MainMenuListener> {
+  private final Provider<SettingsManager> settingsProvider;
 
-  private final javax.a.a_2<StbInfo> stbInfoProvider;
+  private final Provider<StbInfo> stbInfoProvider;
 
-  private final javax.a.a_2<AppSettings2> databaseProvider;
+  private final Provider<AppSettings2> databaseProvider;
 
-  private final javax.a.a_2<EntityStore> playerSettingsProvider;
+  private final Provider<EntityStore> playerSettingsProvider;
 
-  private final javax.a.a_2<PlayerController> playerProvider;
+  private final Provider<PlayerController> playerProvider;
 
   private MainMenuListener_MembersInjector(
-      javax.a.a_2<SettingsManager> settingsProvider,
-      javax.a.a_2<StbInfo> stbInfoProvider,
-      javax.a.a_2<AppSettings2> databaseProvider,
-      javax.a.a_2<EntityStore> playerSettingsProvider,
-      javax.a.a_2<PlayerController> playerProvider) {
+      Provider<SettingsManager> settingsProvider,
+      Provider<StbInfo> stbInfoProvider,
+      Provider<AppSettings2> databaseProvider,
+      Provider<EntityStore> playerSettingsProvider,
+      Provider<PlayerController> playerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
-    // and fails later in a.
+    // and fails later in injectMembers.
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert stbInfoProvider != null;
@@ -41,29 +44,29 @@ public final class MainMenuListener_MembersInjector implements a.a_2<MainMenuLis
   }
 
   @Override
-  public final void a(MainMenuListener instance) {
+  public final void injectMembers(MainMenuListener instance) {
     // A null instance throws with a clear message instead of failing on the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is queried on every injection, so the listener gets whatever each provider
     // returns at that moment.
-    instance.settingsManager = settingsProvider.a();
-    instance.stbInfo = stbInfoProvider.a();
-    instance.database = databaseProvider.a();
-    instance.playerSettings = playerSettingsProvider.a();
-    instance.player = playerProvider.a();
+    instance.settingsManager = settingsProvider.get();
+    instance.stbInfo = stbInfoProvider.get();
+    instance.database = databaseProvider.get();
+    instance.playerSettings = playerSettingsProvider.get();
+    instance.player = playerProvider.get();
   }
 
   /**
    * The constructor is private, so this is the only way to build one.
    */
-  public static a.a_2<MainMenuListener> create(
-      javax.a.a_2<SettingsManager> settingsProvider,
-      javax.a.a_2<StbInfo> stbInfoProvider,
-      javax.a.a_2<AppSettings2> databaseProvider,
-      javax.a.a_2<EntityStore> playerSettingsProvider,
-      javax.a.a_2<PlayerController> playerProvider) {
+  public static MembersInjector<MainMenuListener> create(
+      Provider<SettingsManager> settingsProvider,
+      Provider<StbInfo> stbInfoProvider,
+      Provider<AppSettings2> databaseProvider,
+      Provider<EntityStore> playerSettingsProvider,
+      Provider<PlayerController> playerProvider) {
     return new MainMenuListener_MembersInjector(settingsProvider, stbInfoProvider, databaseProvider, playerSettingsProvider, playerProvider);
   }
 }

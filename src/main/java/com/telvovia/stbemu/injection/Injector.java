@@ -71,7 +71,7 @@ public final class Injector {
 
     public final void inject(MainMenuListener listener) {
         MainMenuListener_MembersInjector.create(() -> settingsManager, () -> stbInfo,
-                () -> settingsManager.settings, () -> store, () -> playerController).a(listener);
+                () -> settingsManager.settings, () -> store, () -> playerController).injectMembers(listener);
     }
 
     public final void inject(RemoteControlService service) {
