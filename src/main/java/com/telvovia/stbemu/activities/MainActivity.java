@@ -102,6 +102,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.greenrobot.greendao.query.WhereCondition;
 import timber.log.Timber;
 
 /**
@@ -563,9 +564,9 @@ public final class MainActivity
         // Newest updates of this package first
         j updates = b.b.f.a_2.a(new b.b.e.e.c.p(events, fallbackSupplier))
                 .b(event -> activity.database.query(DBUpdate.class,
-                        new org.a.a.d.j.b_2(DBUpdateDao.Properties.VersionId, ">=?", 10100502),
-                        DBUpdateDao.Properties.PackageName.a("com.telvovia.stb.emu.free"),
-                        DBUpdateDao.Properties.IsIgnored.a(Boolean.valueOf(false))))
+                        new WhereCondition.PropertyCondition(DBUpdateDao.Properties.VersionId, ">=?", 10100502),
+                        DBUpdateDao.Properties.PackageName.eq("com.telvovia.stb.emu.free"),
+                        DBUpdateDao.Properties.IsIgnored.eq(Boolean.valueOf(false))))
                 .b(list -> {
                     // Sorts in descending order by version_id, so the first element is the newest
                     // update. For example, versions 10100600 and 10100510 come out in that order.
@@ -593,8 +594,8 @@ public final class MainActivity
             // available" text is shown.
             List result =
                 activity.database.query(DBUpdateNews.class,
-                        DBUpdateNewsDao.Properties.UpdateId.a(update.id),
-                        DBUpdateNewsDao.Properties.Lang.a(lang));
+                        DBUpdateNewsDao.Properties.UpdateId.eq(update.id),
+                        DBUpdateNewsDao.Properties.Lang.eq(lang));
 
             new AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.info_title))

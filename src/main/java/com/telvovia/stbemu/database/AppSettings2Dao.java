@@ -3,7 +3,7 @@ package com.telvovia.stbemu.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.PropertyAdapter;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -22,21 +22,21 @@ public class AppSettings2Dao extends AbstractDao<AppSettings2, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static PropertyAdapter Id = new PropertyAdapter(0, Long.class, "id", true, "_id");
-        public final static PropertyAdapter ProfileId = new PropertyAdapter(1, Long.class, "profile_id", false, "PROFILE_ID");
-        public final static PropertyAdapter FirstStart = new PropertyAdapter(2, boolean.class, "firstStart", false, "FIRSTSTART");
-        public final static PropertyAdapter HideNavigationBar = new PropertyAdapter(3, boolean.class, "hide_navigation_bar", false, "HIDE_NAVIGATION_BAR");
-        public final static PropertyAdapter ScreenOrientation = new PropertyAdapter(4, String.class, "screen_orientation", false, "SCREEN_ORIENTATION");
-        public final static PropertyAdapter AlwaysShowOverlayButtons = new PropertyAdapter(5, boolean.class, "always_show_overlay_buttons", false, "ALWAYS_SHOW_OVERLAY_BUTTONS");
-        public final static PropertyAdapter ActivityHardwareAcceleration = new PropertyAdapter(6, Integer.class, "activity_hardware_acceleration", false, "ACTIVITY_HARDWARE_ACCELERATION");
-        public final static PropertyAdapter PauseMediaInBackground = new PropertyAdapter(7, boolean.class, "pause_media_in_background", false, "PAUSE_MEDIA_IN_BACKGROUND");
-        public final static PropertyAdapter ControlsDisplayTimeout = new PropertyAdapter(8, int.class, "controls_display_timeout", false, "CONTROLS_DISPLAY_TIMEOUT");
-        public final static PropertyAdapter AppLanguage = new PropertyAdapter(9, String.class, "app_language", false, "APP_LANGUAGE");
-        public final static PropertyAdapter SettingsPasswordProtection = new PropertyAdapter(10, boolean.class, "settings_password_protection", false, "SETTINGS_PASSWORD_PROTECTION");
-        public final static PropertyAdapter SettingsPassword = new PropertyAdapter(11, String.class, "settings_password", false, "SETTINGS_PASSWORD");
-        public final static PropertyAdapter TempDirForUpdates = new PropertyAdapter(12, String.class, "temp_dir_for_updates", false, "TEMP_DIR_FOR_UPDATES");
-        public final static PropertyAdapter VideoAspectRatio = new PropertyAdapter(13, Integer.class, "video_aspect_ratio", false, "VIDEO_ASPECT_RATIO");
-        public final static PropertyAdapter KeyboardType = new PropertyAdapter(14, int.class, "keyboard_type", false, "KEYBOARD_TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ProfileId = new Property(1, Long.class, "profile_id", false, "PROFILE_ID");
+        public final static Property FirstStart = new Property(2, boolean.class, "firstStart", false, "FIRSTSTART");
+        public final static Property HideNavigationBar = new Property(3, boolean.class, "hide_navigation_bar", false, "HIDE_NAVIGATION_BAR");
+        public final static Property ScreenOrientation = new Property(4, String.class, "screen_orientation", false, "SCREEN_ORIENTATION");
+        public final static Property AlwaysShowOverlayButtons = new Property(5, boolean.class, "always_show_overlay_buttons", false, "ALWAYS_SHOW_OVERLAY_BUTTONS");
+        public final static Property ActivityHardwareAcceleration = new Property(6, Integer.class, "activity_hardware_acceleration", false, "ACTIVITY_HARDWARE_ACCELERATION");
+        public final static Property PauseMediaInBackground = new Property(7, boolean.class, "pause_media_in_background", false, "PAUSE_MEDIA_IN_BACKGROUND");
+        public final static Property ControlsDisplayTimeout = new Property(8, int.class, "controls_display_timeout", false, "CONTROLS_DISPLAY_TIMEOUT");
+        public final static Property AppLanguage = new Property(9, String.class, "app_language", false, "APP_LANGUAGE");
+        public final static Property SettingsPasswordProtection = new Property(10, boolean.class, "settings_password_protection", false, "SETTINGS_PASSWORD_PROTECTION");
+        public final static Property SettingsPassword = new Property(11, String.class, "settings_password", false, "SETTINGS_PASSWORD");
+        public final static Property TempDirForUpdates = new Property(12, String.class, "temp_dir_for_updates", false, "TEMP_DIR_FOR_UPDATES");
+        public final static Property VideoAspectRatio = new Property(13, Integer.class, "video_aspect_ratio", false, "VIDEO_ASPECT_RATIO");
+        public final static Property KeyboardType = new Property(14, int.class, "keyboard_type", false, "KEYBOARD_TYPE");
     }
 
     public AppSettings2Dao(DaoConfig config) {

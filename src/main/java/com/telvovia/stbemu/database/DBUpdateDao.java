@@ -3,7 +3,7 @@ package com.telvovia.stbemu.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.PropertyAdapter;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -22,12 +22,12 @@ public class DBUpdateDao extends AbstractDao<DBUpdate, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static PropertyAdapter Id = new PropertyAdapter(0, Long.class, "id", true, "_id");
-        public final static PropertyAdapter VersionId = new PropertyAdapter(1, Integer.class, "version_id", false, "VERSION_ID");
-        public final static PropertyAdapter VersionName = new PropertyAdapter(2, String.class, "version_name", false, "VERSION_NAME");
-        public final static PropertyAdapter PackageName = new PropertyAdapter(3, String.class, "package_name", false, "PACKAGE_NAME");
-        public final static PropertyAdapter Url = new PropertyAdapter(4, String.class, "url", false, "URL");
-        public final static PropertyAdapter IsIgnored = new PropertyAdapter(5, Boolean.class, "is_ignored", false, "IS_IGNORED");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property VersionId = new Property(1, Integer.class, "version_id", false, "VERSION_ID");
+        public final static Property VersionName = new Property(2, String.class, "version_name", false, "VERSION_NAME");
+        public final static Property PackageName = new Property(3, String.class, "package_name", false, "PACKAGE_NAME");
+        public final static Property Url = new Property(4, String.class, "url", false, "URL");
+        public final static Property IsIgnored = new Property(5, Boolean.class, "is_ignored", false, "IS_IGNORED");
     }
 
     public DBUpdateDao(DaoConfig config) {

@@ -3,7 +3,7 @@ package com.telvovia.stbemu.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.PropertyAdapter;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -22,10 +22,10 @@ public class DBUpdateNewsDao extends AbstractDao<DBUpdateNews, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static PropertyAdapter Id = new PropertyAdapter(0, Long.class, "id", true, "_id");
-        public final static PropertyAdapter UpdateId = new PropertyAdapter(1, Long.class, "update_id", false, "UPDATE_ID");
-        public final static PropertyAdapter Lang = new PropertyAdapter(2, String.class, "lang", false, "LANG");
-        public final static PropertyAdapter Text = new PropertyAdapter(3, String.class, "text", false, "TEXT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UpdateId = new Property(1, Long.class, "update_id", false, "UPDATE_ID");
+        public final static Property Lang = new Property(2, String.class, "lang", false, "LANG");
+        public final static Property Text = new Property(3, String.class, "text", false, "TEXT");
     }
 
     public DBUpdateNewsDao(DaoConfig config) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.telvovia.stbemu.update.TemporaryDataReader;
 
-import org.a.a.a.a_2;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -59,7 +58,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            new TemporaryDataReader().upgrade(new a_2(db), oldVersion);
+            new TemporaryDataReader().upgrade(db, oldVersion);
         }
     }
 }

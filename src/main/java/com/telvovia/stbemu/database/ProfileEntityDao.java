@@ -3,7 +3,7 @@ package com.telvovia.stbemu.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.PropertyAdapter;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -22,21 +22,21 @@ public class ProfileEntityDao extends AbstractDao<ProfileEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static PropertyAdapter Id = new PropertyAdapter(0, Long.class, "id", true, "_id");
-        public final static PropertyAdapter Name = new PropertyAdapter(1, String.class, "name", false, "NAME");
-        public final static PropertyAdapter PortalUrl = new PropertyAdapter(2, String.class, "portal_url", false, "PORTAL_URL");
-        public final static PropertyAdapter MacAddress = new PropertyAdapter(3, String.class, "mac_address", false, "MAC_ADDRESS");
-        public final static PropertyAdapter StbModel = new PropertyAdapter(4, String.class, "stb_model", false, "STB_MODEL");
-        public final static PropertyAdapter Firmware = new PropertyAdapter(5, String.class, "firmware", false, "FIRMWARE");
-        public final static PropertyAdapter MediaPlayer = new PropertyAdapter(6, String.class, "media_player", false, "MEDIA_PLAYER");
-        public final static PropertyAdapter Screenshot = new PropertyAdapter(7, String.class, "screenshot", false, "SCREENSHOT");
-        public final static PropertyAdapter UseAltStalkerAuthDialog = new PropertyAdapter(8, boolean.class, "use_alt_stalker_auth_dialog", false, "USE_ALT_STALKER_AUTH_DIALOG");
-        public final static PropertyAdapter ExternalPlayerSendKeyEvent = new PropertyAdapter(9, boolean.class, "external_player_send_key_event", false, "EXTERNAL_PLAYER_SEND_KEY_EVENT");
-        public final static PropertyAdapter ExternalPlayerSendBackKeyEvent = new PropertyAdapter(10, boolean.class, "external_player_send_back_key_event", false, "EXTERNAL_PLAYER_SEND_BACK_KEY_EVENT");
-        public final static PropertyAdapter ExternalPlayerSendExitKeyEvent = new PropertyAdapter(11, boolean.class, "external_player_send_exit_key_event", false, "EXTERNAL_PLAYER_SEND_EXIT_KEY_EVENT");
-        public final static PropertyAdapter ExternalPlayerSendOkKeyEvent = new PropertyAdapter(12, boolean.class, "external_player_send_ok_key_event", false, "EXTERNAL_PLAYER_SEND_OK_KEY_EVENT");
-        public final static PropertyAdapter VideoResumeTime = new PropertyAdapter(13, long.class, "video_resume_time", false, "VIDEO_RESUME_TIME");
-        public final static PropertyAdapter ScheduledRecordings = new PropertyAdapter(14, String.class, "scheduled_recordings", false, "SCHEDULED_RECORDINGS");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property PortalUrl = new Property(2, String.class, "portal_url", false, "PORTAL_URL");
+        public final static Property MacAddress = new Property(3, String.class, "mac_address", false, "MAC_ADDRESS");
+        public final static Property StbModel = new Property(4, String.class, "stb_model", false, "STB_MODEL");
+        public final static Property Firmware = new Property(5, String.class, "firmware", false, "FIRMWARE");
+        public final static Property MediaPlayer = new Property(6, String.class, "media_player", false, "MEDIA_PLAYER");
+        public final static Property Screenshot = new Property(7, String.class, "screenshot", false, "SCREENSHOT");
+        public final static Property UseAltStalkerAuthDialog = new Property(8, boolean.class, "use_alt_stalker_auth_dialog", false, "USE_ALT_STALKER_AUTH_DIALOG");
+        public final static Property ExternalPlayerSendKeyEvent = new Property(9, boolean.class, "external_player_send_key_event", false, "EXTERNAL_PLAYER_SEND_KEY_EVENT");
+        public final static Property ExternalPlayerSendBackKeyEvent = new Property(10, boolean.class, "external_player_send_back_key_event", false, "EXTERNAL_PLAYER_SEND_BACK_KEY_EVENT");
+        public final static Property ExternalPlayerSendExitKeyEvent = new Property(11, boolean.class, "external_player_send_exit_key_event", false, "EXTERNAL_PLAYER_SEND_EXIT_KEY_EVENT");
+        public final static Property ExternalPlayerSendOkKeyEvent = new Property(12, boolean.class, "external_player_send_ok_key_event", false, "EXTERNAL_PLAYER_SEND_OK_KEY_EVENT");
+        public final static Property VideoResumeTime = new Property(13, long.class, "video_resume_time", false, "VIDEO_RESUME_TIME");
+        public final static Property ScheduledRecordings = new Property(14, String.class, "scheduled_recordings", false, "SCHEDULED_RECORDINGS");
     }
 
     public ProfileEntityDao(DaoConfig config) {

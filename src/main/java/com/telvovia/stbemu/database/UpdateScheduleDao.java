@@ -3,7 +3,7 @@ package com.telvovia.stbemu.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.PropertyAdapter;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -22,12 +22,12 @@ public class UpdateScheduleDao extends AbstractDao<UpdateSchedule, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static PropertyAdapter Id = new PropertyAdapter(0, Long.class, "id", true, "_id");
-        public final static PropertyAdapter AutoCheckUpdates = new PropertyAdapter(1, boolean.class, "auto_check_updates", false, "AUTO_CHECK_UPDATES");
-        public final static PropertyAdapter DaysToInstall = new PropertyAdapter(2, String.class, "days_to_install", false, "DAYS_TO_INSTALL");
-        public final static PropertyAdapter TimeToInstall = new PropertyAdapter(3, String.class, "time_to_install", false, "TIME_TO_INSTALL");
-        public final static PropertyAdapter NextCheckTimestamp = new PropertyAdapter(4, long.class, "next_check_timestamp", false, "NEXT_CHECK_TIMESTAMP");
-        public final static PropertyAdapter UpdateServerUrl = new PropertyAdapter(5, String.class, "update_server_url", false, "UPDATE_SERVER_URL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AutoCheckUpdates = new Property(1, boolean.class, "auto_check_updates", false, "AUTO_CHECK_UPDATES");
+        public final static Property DaysToInstall = new Property(2, String.class, "days_to_install", false, "DAYS_TO_INSTALL");
+        public final static Property TimeToInstall = new Property(3, String.class, "time_to_install", false, "TIME_TO_INSTALL");
+        public final static Property NextCheckTimestamp = new Property(4, long.class, "next_check_timestamp", false, "NEXT_CHECK_TIMESTAMP");
+        public final static Property UpdateServerUrl = new Property(5, String.class, "update_server_url", false, "UPDATE_SERVER_URL");
     }
 
     public UpdateScheduleDao(DaoConfig config) {

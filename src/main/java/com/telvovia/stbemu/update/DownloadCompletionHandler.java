@@ -1,12 +1,14 @@
 package com.telvovia.stbemu.update;
 
+import org.greenrobot.greendao.database.Database;
+
 final class DownloadCompletionHandler implements com.b.a.a.b_2 {
 
     private final TemporaryDataReader owner;
-    private final org.a.a.a.a_2 archive;
+    private final Database archive;
     private final int index;
 
-    DownloadCompletionHandler(TemporaryDataReader owner, org.a.a.a.a_2 archive, int index) {
+    DownloadCompletionHandler(TemporaryDataReader owner, Database archive, int index) {
         this.owner = owner;
         this.archive = archive;
         this.index = index;

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.a.a.a_2;
 import org.greenrobot.greendao.database.Database;
 import timber.log.Timber;
 
@@ -25,7 +24,7 @@ import timber.log.Timber;
 public final class TemporaryDataReader {
 
     /** Runs the steps in order (unwrappers R to AC) on the store at schema version oldVersion. */
-    public final void upgrade(a_2 db, int oldVersion) {
+    public final void upgrade(Database db, int oldVersion) {
         com.b.a.e_2.a(TemporaryDataUnwrapperR.getInstance(), TemporaryDataUnwrapperS.getInstance(),
                 TemporaryDataUnwrapperT.getInstance(), TemporaryDataUnwrapperU.getInstance(),
                 TemporaryDataUnwrapperV.getInstance(), TemporaryDataUnwrapperW.getInstance(),
@@ -35,79 +34,77 @@ public final class TemporaryDataReader {
                 .b(new DownloadCompletionHandler(this, db, oldVersion));
     }
 
-    static void access$1900(a_2 db, int oldVersion, com.b.a.a.c_2 step) {
+    static void access$1900(Database db, int oldVersion, com.b.a.a.c_2 step) {
         Timber.d("Store upgrade from version %d: %s", oldVersion, step.a(db));
     }
 
-    static Object unwrapFirst(a_2 db) {
+    static Object unwrapFirst(Database db) {
         return readIntoTemporary(db, AppSettings2Dao.TABLENAME);
     }
 
-    static Object unwrapSecond(a_2 db) {
+    static Object unwrapSecond(Database db) {
         return readIntoTemporary(db, DBUpdateDao.TABLENAME);
     }
 
-    static Object unwrapThird(a_2 db) {
+    static Object unwrapThird(Database db) {
         return readIntoTemporary(db, DBUpdateNewsDao.TABLENAME);
     }
 
-    static Object unwrapFourth(a_2 db) {
+    static Object unwrapFourth(Database db) {
         return readIntoTemporary(db, ProfileEntityDao.TABLENAME);
     }
 
-    static Object access$2000(a_2 db) {
+    static Object access$2000(Database db) {
         return readIntoTemporary(db, UpdateScheduleDao.TABLENAME);
     }
 
-    static Object access$2100(a_2 db) {
-        Database database = db.database();
-        AppSettings2Dao.dropTable(database, false);
-        DBUpdateDao.dropTable(database, false);
-        DBUpdateNewsDao.dropTable(database, false);
-        ProfileEntityDao.dropTable(database, false);
-        UpdateScheduleDao.dropTable(database, false);
+    static Object access$2100(Database db) {
+        AppSettings2Dao.dropTable(db, false);
+        DBUpdateDao.dropTable(db, false);
+        DBUpdateNewsDao.dropTable(db, false);
+        ProfileEntityDao.dropTable(db, false);
+        UpdateScheduleDao.dropTable(db, false);
         return "tables dropped";
     }
 
-    static Object access$2200(a_2 db) {
-        DaoMaster.createAllTables(db.database(), false);
+    static Object access$2200(Database db) {
+        DaoMaster.createAllTables(db, false);
         return "tables created";
     }
 
-    static Object access$2300(a_2 db) {
+    static Object access$2300(Database db) {
         return writeBack(db, AppSettings2Dao.TABLENAME);
     }
 
-    static Object access$2400(a_2 db) {
+    static Object access$2400(Database db) {
         return writeBack(db, DBUpdateDao.TABLENAME);
     }
 
-    static Object access$2500(a_2 db) {
+    static Object access$2500(Database db) {
         return writeBack(db, DBUpdateNewsDao.TABLENAME);
     }
 
-    static Object access$2600(a_2 db) {
+    static Object access$2600(Database db) {
         return writeBack(db, ProfileEntityDao.TABLENAME);
     }
 
-    static Object access$1800(a_2 db) {
+    static Object access$1800(Database db) {
         return writeBack(db, UpdateScheduleDao.TABLENAME);
     }
 
-    private static String readIntoTemporary(a_2 db, String table) {
-        db.database().execSQL("CREATE TEMP TABLE \"" + table + "_TEMP\" AS SELECT * FROM \"" + table + "\"");
+    private static String readIntoTemporary(Database db, String table) {
+        db.execSQL("CREATE TEMP TABLE \"" + table + "_TEMP\" AS SELECT * FROM \"" + table + "\"");
         return table + " read";
     }
 
     /** Copies the rows of the temporary table back into the columns the new table shares with it. */
-    private static String writeBack(a_2 db, String table) {
-        Database database = db.database();
-        List<String> columns = columns(database, table);
-        columns.retainAll(columns(database, table + "_TEMP"));
+    private static String writeBack(Database db, String table) {
+        List<String> columns = columns(db, table);
+        columns.retainAll(columns(db, table + "_TEMP"));
         String names = "\"" + TextUtils.join("\",\"", columns) + "\"";
-        database.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names
+        db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names
                 + " FROM \"" + table + "_TEMP\"");
-        database.execSQL("DROP TABLE \"" + table + "_TEMP\"");
+        db.execSQL("DROP TABLE \"" + table + "_TEMP\"");
         return table + " written back";
     }
 

@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.update;
 
+import org.greenrobot.greendao.database.Database;
+
 final class TemporaryDataUnwrapperT implements com.b.a.a.c_2 {
 
     private static final TemporaryDataUnwrapperT INSTANCE = new TemporaryDataUnwrapperT();
@@ -12,6 +14,6 @@ final class TemporaryDataUnwrapperT implements com.b.a.a.c_2 {
 
     @Override
     public final Object a(Object s) {
-        return TemporaryDataReader.unwrapThird((org.a.a.a.a_2) s);
+        return TemporaryDataReader.unwrapThird((Database) s);
     }
 }

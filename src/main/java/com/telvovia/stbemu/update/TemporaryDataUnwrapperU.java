@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.update;
 
+import org.greenrobot.greendao.database.Database;
+
 final class TemporaryDataUnwrapperU implements com.b.a.a.c_2 {
 
     private static final TemporaryDataUnwrapperU INSTANCE = new TemporaryDataUnwrapperU();
@@ -12,6 +14,6 @@ final class TemporaryDataUnwrapperU implements com.b.a.a.c_2 {
 
     @Override
     public final Object a(Object s) {
-        return TemporaryDataReader.unwrapFourth((org.a.a.a.a_2) s);
+        return TemporaryDataReader.unwrapFourth((Database) s);
     }
 }

@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.update;
 
+import org.greenrobot.greendao.database.Database;
+
 final class TemporaryDataUnwrapperW implements com.b.a.a.c_2 {
 
     private static final TemporaryDataUnwrapperW INSTANCE = new TemporaryDataUnwrapperW();
@@ -12,6 +14,6 @@ final class TemporaryDataUnwrapperW implements com.b.a.a.c_2 {
 
     @Override
     public final Object a(Object s) {
-        return TemporaryDataReader.access$2100((org.a.a.a.a_2) s);
+        return TemporaryDataReader.access$2100((Database) s);
     }
 }

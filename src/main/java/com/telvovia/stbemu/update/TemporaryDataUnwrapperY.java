@@ -1,5 +1,7 @@
 package com.telvovia.stbemu.update;
 
+import org.greenrobot.greendao.database.Database;
+
 final class TemporaryDataUnwrapperY implements com.b.a.a.c_2 {
 
     private static final TemporaryDataUnwrapperY INSTANCE = new TemporaryDataUnwrapperY();
@@ -12,6 +14,6 @@ final class TemporaryDataUnwrapperY implements com.b.a.a.c_2 {
 
     @Override
     public final Object a(Object s) {
-        return TemporaryDataReader.access$2300((org.a.a.a.a_2) s);
+        return TemporaryDataReader.access$2300((Database) s);
     }
 }

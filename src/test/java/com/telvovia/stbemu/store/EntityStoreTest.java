@@ -11,6 +11,7 @@ import com.telvovia.stbemu.settings.SettingsManager;
 
 import java.util.List;
 
+import org.greenrobot.greendao.query.WhereCondition;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +39,9 @@ public class EntityStoreTest {
         saveUpdate(10100502, "com.telvovia.stb.emu.free", false);
 
         List<DBUpdate> found = store.query(DBUpdate.class,
-                new org.a.a.d.j.b_2(DBUpdateDao.Properties.VersionId, ">=?", 10100502),
-                DBUpdateDao.Properties.PackageName.a("com.telvovia.stb.emu.free"),
-                DBUpdateDao.Properties.IsIgnored.a(Boolean.valueOf(false)));
+                new WhereCondition.PropertyCondition(DBUpdateDao.Properties.VersionId, ">=?", 10100502),
+                DBUpdateDao.Properties.PackageName.eq("com.telvovia.stb.emu.free"),
+                DBUpdateDao.Properties.IsIgnored.eq(Boolean.valueOf(false)));
 
         assertEquals(2, found.size());
         for (DBUpdate update : found) {
