@@ -103,6 +103,16 @@ import javax.inject.Inject;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.greenrobot.greendao.query.WhereCondition;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.internal.operators.EmptyObservableHolder;
+import rx.internal.operators.OperatorDelay;
+import rx.internal.util.ActionSubscriber;
+import rx.internal.util.RxRingBuffer;
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -113,6 +123,9 @@ import timber.log.Timber;
 public final class MainActivity
         extends AppCompatActivity
         implements View.OnSystemUiVisibilityChangeListener {
+
+    // Seconds the splash screen stays once the portal starts loading.
+    private static final long SPLASH_DELAY_SECONDS = 3L;
 
     private MediaRouter mediaRouter;
     public ActivityMainBinding binding;
@@ -879,12 +892,12 @@ public final class MainActivity
             sv.setVisibility(View.VISIBLE);
             sv.forceLayout();
 
-            f.c.e.f_2<URI> uriObservable = f.c.e.f_2.a(uri);
-            f.g_2 backgroundScheduler = f.g.a_2.a();
-            int bufferSize = f.c.e.d_2.a;
+            ScalarSynchronousObservable<URI> uriObservable = ScalarSynchronousObservable.create(uri);
+            Scheduler backgroundScheduler = Schedulers.newThread();
+            int bufferSize = RxRingBuffer.SIZE;
             // The last URL is stored on a background scheduler, and commit runs even when the URI
             // is null.
-            uriObservable.a(backgroundScheduler).a((f.b.b_2<URI>) portalUri -> {
+            uriObservable.scalarScheduleOn(backgroundScheduler).subscribe((Action1<URI>) portalUri -> {
                 if (portalUri != null) {
                     AppInfo.getInstance();
                     AppInfo.setLastUrl(portalUri.toString());
@@ -893,22 +906,22 @@ public final class MainActivity
             });
 
             // Closes the splash screen progress after a delay
-            f.d_2 emptyObservable = f.c.a.b_2.a();
+            Observable emptyObservable = EmptyObservableHolder.instance();
             TimeUnit unit = TimeUnit.SECONDS;
-            f.g_2 delayScheduler = f.g.a_2.b();
-            f.d_2 delayedObservable = emptyObservable.a(new f.c.a.h(unit, delayScheduler));
-            f.b.b_2<Object> onNext = ignored -> Timber.d("Splash screen was hid");
-            f.b.b_2<Throwable> onError = error -> Timber.e(error);
+            Scheduler delayScheduler = Schedulers.computation();
+            Observable delayedObservable = emptyObservable.lift(new OperatorDelay(SPLASH_DELAY_SECONDS, unit, delayScheduler));
+            Action1<Object> onNext = ignored -> Timber.d("Splash screen was hid");
+            Action1<Throwable> onError = error -> Timber.e(error);
             // When the delayed stream completes, splashProgress is completed, and that closes the
             // splash progress.
-            f.b.a_2 onComplete = splashProgress::l_;
+            Action0 onComplete = splashProgress::l_;
             if (onNext == null) {
                 throw new IllegalArgumentException("onNext can not be null");
             }
             if (onError == null) {
                 throw new IllegalArgumentException("onError can not be null");
             }
-            f.d_2.a(new f.c.e.a_2(onNext, onError, onComplete), delayedObservable);
+            delayedObservable.subscribe(new ActionSubscriber(onNext, onError, onComplete));
         }
     }
 
