@@ -40,6 +40,7 @@ import android.widget.Toast;
 
 import b.b.j;
 
+import com.annimon.stream.Optional;
 import com.appbrain.AppBrain;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
@@ -721,7 +722,7 @@ public final class MainActivity
 
                             if (keyCode > 0) {
                                 int finalKeyCode = keyCode;
-                                playerController.getKeyReceiver().a((PlayerController.KeyReceiver receiver) -> receiver.sendKey(finalKeyCode));
+                                playerController.getKeyReceiver().ifPresent(receiver -> receiver.sendKey(finalKeyCode));
                             }
                         }
                     } else {
@@ -836,12 +837,12 @@ public final class MainActivity
         }
 
         // If the URL scheme is a file
-        com.b.a.d_2 scheme =
-            com.b.a.d_2.b(uri)
-            .a(URI::getScheme)
-            .a((String value) -> value != null);
+        Optional scheme =
+            Optional.ofNullable(uri)
+            .map(URI::getScheme)
+            .filter((String value) -> value != null);
 
-        if (scheme.c() && "file".equals(scheme.b())
+        if (scheme.isPresent() && "file".equals(scheme.get())
                 && !PermissionHelper.checkPermission(this,
                     2,
                     R.string.permission_to_load_local_portal_required)) {
@@ -974,7 +975,7 @@ public final class MainActivity
 
             playerHelper
                 .getWebView()
-                .a((android.webkit.WebView webView) -> webView.onResume());
+                .ifPresent(webView -> webView.onResume());
 
             this.currentPlayer().resume();
         }
@@ -1144,7 +1145,7 @@ public final class MainActivity
                     // A primary mouse button press is turned into an ENTER key sent to the portal.
                     if (ev.getButtonState() == MotionEvent.BUTTON_PRIMARY) {
                         playerController.getKeyReceiver()
-                                .a((PlayerController.KeyReceiver receiver) -> receiver.sendKey(KeyEvent.KEYCODE_ENTER));
+                                .ifPresent(receiver -> receiver.sendKey(KeyEvent.KEYCODE_ENTER));
                     }
                 }
                 if (controlsOverlay.isVisible()) {

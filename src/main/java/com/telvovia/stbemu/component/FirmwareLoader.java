@@ -2,8 +2,8 @@ package com.telvovia.stbemu.component;
 
 import android.app.Activity;
 
-import com.b.a.d_2;
-import com.b.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.telvovia.stbemu.core.DefaultDevices;
 import com.telvovia.stbemu.core.model.DeviceConfig;
 import com.telvovia.stbemu.core.model.DeviceList;
@@ -105,24 +105,24 @@ public class FirmwareLoader {
   // Picks the helper for the profile's STB model and the firmware registered under the
   // profile's firmware key, falling back to the default firmware when none is found
   private static Firmware findFirmware(ProfileEntity profile) {
-    FirmwareHelper firmwareHelper = e_2.a(FirmwareRegistry.getHelpers())
-        .a((FirmwareHelper f) -> f.getStbModel().equals(profile.stb_model))
-        .c()
-        .c(FirmwareRegistry.getDefaultHelper());
+    FirmwareHelper firmwareHelper = Stream.of(FirmwareRegistry.getHelpers())
+        .filter(f -> f.getStbModel().equals(profile.stb_model))
+        .findFirst()
+        .orElse(FirmwareRegistry.getDefaultHelper());
     Timber.d("Firmware helper %s", firmwareHelper);
-    d_2<FirmwareEntry> entry =
-        e_2.a(firmwareHelper.getFirmwares())
-            .a((Map.Entry<String, FirmwareEntry> e) -> e.getKey().equals(profile.firmware))
-            .a((com.b.a.a.c_2<Map.Entry<String, FirmwareEntry>, FirmwareEntry>) Map.Entry::getValue)
-            .c();
+    Optional<FirmwareEntry> entry =
+        Stream.of(firmwareHelper.getFirmwares())
+            .filter(e -> e.getKey().equals(profile.firmware))
+            .map(Map.Entry::getValue)
+            .findFirst();
     try {
       Firmware firmware;
-      if (entry.c()) {
-        Timber.d("Using firmware %s", entry.b().getFirmwareClass());
+      if (entry.isPresent()) {
+        Timber.d("Using firmware %s", entry.get().getFirmwareClass());
         // getConstructor() finds only a public no-argument constructor; a class without one ends
         // in the NoSuchMethodException branch. ClassCastException is not in the catch list, so a
         // class that is not a Firmware throws out of this method and the loader's constructor.
-        firmware = (Firmware) entry.b().getFirmwareClass().getConstructor().newInstance();
+        firmware = (Firmware) entry.get().getFirmwareClass().getConstructor().newInstance();
       } else {
         Timber.d("Using default firmware %s", DefaultFirmware.class);
         firmware = new DefaultFirmware();
@@ -135,7 +135,7 @@ public class FirmwareLoader {
       Timber.e(e);
       // entry is present here, because NoSuchMethodException can arise only from the
       // getConstructor call in the first branch.
-      Timber.e("Have you declared a public constructor for class %s?", entry.b().getFirmwareClass().getName());
+      Timber.e("Have you declared a public constructor for class %s?", entry.get().getFirmwareClass().getName());
     } catch (InstantiationException | IllegalAccessException | InvocationTargetException | NullPointerException e) {
       // Any other construction or configuration failure, a NullPointerException included, is
       // logged and the method returns null.

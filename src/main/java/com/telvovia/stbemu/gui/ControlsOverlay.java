@@ -3,6 +3,7 @@ package com.telvovia.stbemu.gui;
 import android.app.Activity;
 import android.os.Build;
 
+import com.annimon.stream.function.Supplier;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.database.AppSettings2;
 import com.telvovia.stbemu.injection.Injector;
@@ -29,7 +30,7 @@ public class ControlsOverlay {
      */
     int hideDelayMs = 3000;
     private Timer hideTimer = null;
-    private com.b.a.a.f_2<Boolean> visibleState;
+    private Supplier<Boolean> visibleState;
 
     private ControlsOverlay() {
         Injector.component.inject(this);
@@ -140,6 +141,6 @@ public class ControlsOverlay {
     }
 
     public final boolean isVisible() {
-        return visibleState.a();
+        return visibleState.get();
     }
 }

@@ -139,27 +139,27 @@ public class MainMenuListener implements Toolbar.OnMenuItemClickListener {
             case R.id.btn_change_aspect_ratio: {
                 // Each STB button below maps to exactly one StbKey, passed through the player's
                 // key handler.
-                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_FRAME));
+                player.getKeyHandler().ifPresent(handler -> handler.sendKey(StbKey.BTN_FRAME));
                 break;
             }
             case R.id.btn_stb_app: {
-                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_APP));
+                player.getKeyHandler().ifPresent(handler -> handler.sendKey(StbKey.BTN_APP));
                 break;
             }
             case R.id.btn_stb_menu: {
-                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_MENU));
+                player.getKeyHandler().ifPresent(handler -> handler.sendKey(StbKey.BTN_MENU));
                 break;
             }
             case R.id.btn_stb_info: {
-                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_INFO));
+                player.getKeyHandler().ifPresent(handler -> handler.sendKey(StbKey.BTN_INFO));
                 break;
             }
             case R.id.btn_stb_service: {
-                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_SERVICE));
+                player.getKeyHandler().ifPresent(handler -> handler.sendKey(StbKey.BTN_SERVICE));
                 break;
             }
             case R.id.btn_stb_exit: {
-                player.getKeyHandler().a((PlayerController.KeyReceiver handler) -> handler.sendKey(StbKey.BTN_EXIT));
+                player.getKeyHandler().ifPresent(handler -> handler.sendKey(StbKey.BTN_EXIT));
                 break;
             }
             // Returning false leaves the click unhandled so the toolbar can pass it on. Only the

@@ -71,7 +71,7 @@ public abstract class BasePlayer extends Player {
     }
 
     final String getUrl() {
-        return dataStore.getMediaUrl().c("");
+        return dataStore.getMediaUrl().orElse("");
     }
 
     final Context getContext() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.AudioManager;
 import android.view.Surface;
 
-import com.b.a.d_2;
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.core.api.media.MediaTrack;
 
 import java.io.IOException;
@@ -132,9 +132,9 @@ public class IjkPlayer extends BasePlayer {
     @Override
     public final void start2() {
 
-        d_2<String> mediaUrl = dataStore.getMediaUrl();
+        Optional<String> mediaUrl = dataStore.getMediaUrl();
 
-        if (mediaUrl.a(NonEmptyStringPredicate.instance()).c()) {
+        if (mediaUrl.filter(NonEmptyStringPredicate.instance()).isPresent()) {
             Timber.d("start()");
 
             // A playing stream is stopped first; stop2() and resetPlayer() release the wake lock,
@@ -157,10 +157,10 @@ public class IjkPlayer extends BasePlayer {
 
                 } else {
                     HashMap<String, String> headerMap = new HashMap<>();
-                    mediaPlayer.setDataSource(mediaUrl.b(), headerMap);
+                    mediaPlayer.setDataSource(mediaUrl.get(), headerMap);
                 }
 
-                Timber.d("Set URL to MP: " + mediaUrl.b());
+                Timber.d("Set URL to MP: " + mediaUrl.get());
 
                 // Runs after the data source is set; SurfaceSetTask ignores an invalid surface.
                 activity.runOnUiThread(SurfaceSetTask.create(this));

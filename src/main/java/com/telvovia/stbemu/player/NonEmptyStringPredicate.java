@@ -1,22 +1,23 @@
 package com.telvovia.stbemu.player;
 
-import com.b.a.a.e_2;
+import com.annimon.stream.function.Predicate;
+
 
 /**
  * Accepts only non-empty strings; a null or non-String argument throws.
  */
-final class NonEmptyStringPredicate implements e_2 {
+final class NonEmptyStringPredicate implements Predicate {
 
     private static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate();
 
     private NonEmptyStringPredicate() {}
 
-    public static e_2 instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean test(Object o) {
         return !((String)o).isEmpty();
     }
 }

@@ -28,6 +28,6 @@ final class PreparedListener implements IMediaPlayer.OnPreparedListener {
 
         player.setState(8);
         // Seek to the stored start position if one is set
-        player.dataStore.getStartPosition().a(PositiveLongPredicate.instance()).a(new SeekConsumer(player));
+        player.dataStore.getStartPosition().filter(PositiveLongPredicate.instance()).ifPresent(new SeekConsumer(player));
     }
 }

@@ -1,11 +1,12 @@
 package com.telvovia.stbemu.player;
 
-import com.b.a.a.b_2;
+import com.annimon.stream.function.Consumer;
+
 
 /**
  * Seeks the current mediaPlayer; the position is narrowed to int.
  */
-final class SeekConsumer implements b_2 {
+final class SeekConsumer implements Consumer {
 
     private final IjkPlayer player;
 
@@ -14,7 +15,7 @@ final class SeekConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         long position = (Long)o;
         player.mediaPlayer.seekTo((int) position);
     }

@@ -7,6 +7,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.activities.MainActivity;
 import com.telvovia.stbemu.portal.injection.DaggerPortalComponent;
 import com.telvovia.stbemu.stalker.StalkerDataHandler;
@@ -52,8 +53,8 @@ public final class PortalView {
         return instance;
     }
 
-    public final com.b.a.d_2<WebView> getWebView() {
-        return com.b.a.d_2.b(webView);
+    public final Optional<WebView> getWebView() {
+        return Optional.ofNullable(webView);
     }
 
     /** Loads the portal URI; its Stalker requests go through the component's HTTP client. */

@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.services;
 
+import com.annimon.stream.function.Function;
 import java.util.Map;
 
-final class EntryValueFunction implements com.b.a.a.c_2 {
+final class EntryValueFunction implements Function {
 
     private static final EntryValueFunction INSTANCE = new EntryValueFunction();
 
     private EntryValueFunction() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         return ((Map.Entry) s).getValue();
     }
 }

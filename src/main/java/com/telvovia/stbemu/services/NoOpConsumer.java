@@ -1,15 +1,17 @@
 package com.telvovia.stbemu.services;
 
-final class NoOpConsumer implements com.b.a.a.b_2 {
+import com.annimon.stream.function.Consumer;
+
+final class NoOpConsumer implements Consumer {
 
     private static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     private NoOpConsumer() {}
 
-    public static com.b.a.a.b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object s) {}
+    public final void accept(Object s) {}
 }

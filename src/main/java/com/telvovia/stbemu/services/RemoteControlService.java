@@ -1,5 +1,6 @@
 package com.telvovia.stbemu.services;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.player.api.PlayerComponent;
 import com.telvovia.stbemu.player.api.PlayerLifecycle;
@@ -9,7 +10,7 @@ public final class RemoteControlService implements PlayerLifecycle {
 
     protected PlayerComponent remoteControl;
 
-    private com.b.a.d_2<b.b.b.b_2> stopSubscription = com.b.a.d_2.a();
+    private Optional<b.b.b.b_2> stopSubscription = Optional.empty();
 
     public RemoteControlService() {
         Injector.INSTANCE.inject(this);
@@ -24,6 +25,6 @@ public final class RemoteControlService implements PlayerLifecycle {
     @Override
     public final void start() {
         Timber.d("Stopping remote control service if any...", new Object[0]);
-        stopSubscription.a(ServiceStopAction.getInstance());
+        stopSubscription.ifPresent(ServiceStopAction.getInstance());
     }
 }

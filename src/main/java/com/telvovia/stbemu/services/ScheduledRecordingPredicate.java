@@ -1,17 +1,19 @@
 package com.telvovia.stbemu.services;
 
-final class ScheduledRecordingPredicate implements com.b.a.a.e_2 {
+import com.annimon.stream.function.Predicate;
+
+final class ScheduledRecordingPredicate implements Predicate {
 
     private static final ScheduledRecordingPredicate INSTANCE = new ScheduledRecordingPredicate();
 
     private ScheduledRecordingPredicate() {}
 
-    public static com.b.a.a.e_2 getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final boolean a(Object s) {
+    public final boolean test(Object s) {
         return TaskSchedulerService.access$1800((ScheduledRecording) s);
     }
 }

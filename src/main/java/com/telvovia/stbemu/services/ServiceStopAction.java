@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.services;
 
+import com.annimon.stream.function.Consumer;
 import timber.log.Timber;
 
-final class ServiceStopAction implements com.b.a.a.b_2 {
+final class ServiceStopAction implements Consumer {
 
     private static final ServiceStopAction INSTANCE = new ServiceStopAction();
 
     private ServiceStopAction() {}
 
-    public static com.b.a.a.b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object s) {
+    public final void accept(Object s) {
         ((b.b.b.b_2) s).a();
         Timber.d("Service stopped", new Object[0]);
     }

@@ -1,20 +1,22 @@
 package com.telvovia.stbemu.services;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import java.util.HashSet;
 
-final class SetToIterableFunction implements com.b.a.a.c_2 {
+final class SetToIterableFunction implements Function {
 
     private static final SetToIterableFunction INSTANCE = new SetToIterableFunction();
 
     private SetToIterableFunction() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         HashSet set = (HashSet) s;
-        return com.b.a.e_2.a((Iterable) set);
+        return Stream.of(set);
     }
 }

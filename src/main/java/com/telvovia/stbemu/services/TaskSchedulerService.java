@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telvovia.stbemu.App;
@@ -41,7 +42,7 @@ public class TaskSchedulerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.b.a.e_2.a(entityStore.findAll(ProfileEntity.class)).b(TaskSchedulingConsumer.getInstance());
+        Stream.of(entityStore.findAll(ProfileEntity.class)).forEach(TaskSchedulingConsumer.getInstance());
     }
 
     @Override
@@ -54,13 +55,13 @@ public class TaskSchedulerService extends Service {
         if (recordings == null) {
             return;
         }
-        com.b.a.e_2.a(recordings)
-                .a(EntryValueFunction.getInstance())
-                .a(SetToIterableFunction.getInstance())
-                .b(set -> ((com.b.a.e_2) set)
-                        .a(ScheduledRecordingPredicate.getInstance())
-                        .a((com.b.a.a.b_2) recording -> schedule(profile, (ScheduledRecording) recording))
-                        .b(NoOpConsumer.getInstance()));
+        Stream.of(recordings)
+                .map(EntryValueFunction.getInstance())
+                .map(SetToIterableFunction.getInstance())
+                .forEach(set -> ((Stream) set)
+                        .filter(ScheduledRecordingPredicate.getInstance())
+                        .peek(recording -> schedule(profile, (ScheduledRecording) recording))
+                        .forEach(NoOpConsumer.getInstance()));
     }
 
     /** Not yet ended. */

@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.services;
 
+import com.annimon.stream.function.Consumer;
 import com.telvovia.stbemu.database.ProfileEntity;
 
-final class TaskSchedulingConsumer implements com.b.a.a.b_2 {
+final class TaskSchedulingConsumer implements Consumer {
 
     private static final TaskSchedulingConsumer INSTANCE = new TaskSchedulingConsumer();
 
     private TaskSchedulingConsumer() {}
 
-    public static com.b.a.a.b_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object s) {
+    public final void accept(Object s) {
         TaskSchedulerService.scheduleProfile((ProfileEntity) s);
     }
 }

@@ -3,8 +3,8 @@ package com.telvovia.stbemu.stalker;
 import android.content.Context;
 import android.content.Intent;
 
-import com.b.a.d_2;
-import com.b.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -64,9 +64,9 @@ public class StalkerDataHandler extends StalkerHandlerBase {
   public final void checkUrl2(final String url) {
     // Every allowed substring found in url is handled in turn; only the play-log entry has an
     // effect here.
-    e_2.a(allowedUrls)
-        .a(url::contains)
-        .b(
+    Stream.of(allowedUrls)
+        .filter(url::contains)
+        .forEach(
             allowed -> {
               new StringBuilder("checkUrl(").append(url).append(", ").append(allowed).append(")");
 
@@ -103,9 +103,9 @@ public class StalkerDataHandler extends StalkerHandlerBase {
   @Override
   public final void checkData2(final Response httpResponse, final String body) {
     String requestUrl = httpResponse.request().url().toString();
-    e_2.a(allowedUrls)
-        .a(requestUrl::contains)
-        .b(
+    Stream.of(allowedUrls)
+        .filter(requestUrl::contains)
+        .forEach(
             allowed -> {
               String url = httpResponse.request().url().toString();
               new StringBuilder("checkData(").append(url).append(", ").append(allowed).append(")");
@@ -128,10 +128,10 @@ public class StalkerDataHandler extends StalkerHandlerBase {
                     if (itvResponse == null) {
                       LOG.log("Cannot parse stalker answer");
                     } else {
-                      d_2.b(itvResponse)
-                          .a((StalkerResponse<ItvChannel> response) -> response.js)
-                          .a((StalkerResponse.Page<ItvChannel> page) -> page.data)
-                          .a(
+                      Optional.ofNullable(itvResponse)
+                          .map((StalkerResponse<ItvChannel> response) -> response.js)
+                          .map((StalkerResponse.Page<ItvChannel> page) -> page.data)
+                          .ifPresent(
                               itvList -> {
                                 b.b.j.a(itvList)
                                     .b(b.b.g.a_2.a())
@@ -178,8 +178,8 @@ public class StalkerDataHandler extends StalkerHandlerBase {
                       try {
                         // A null js in the response throws here and is caught by this inner try,
                         // not the outer one.
-                        e_2.a(vodResponse.js.data)
-                            .a(
+                        Stream.of(vodResponse.js.data)
+                            .peek(
                                 vodChannel -> {
                                   // The screenshot stands in when the logo is null or empty; ids
                                   // are narrowed to int.
@@ -190,7 +190,7 @@ public class StalkerDataHandler extends StalkerHandlerBase {
                                           ? vodChannel.logo
                                           : vodChannel.screenshot);
                                 })
-                            .b(
+                            .forEach(
                                 vodChannel ->
                                     new StringBuilder("    ")
                                         .append(vodChannel.id)

@@ -1,24 +1,24 @@
 package com.telvovia.stbemu.update;
 
-import com.b.a.a.e_2;
 
+import com.annimon.stream.function.Predicate;
 import java.io.File;
 
 /**
  * Accepts existing directories: candidates for the updates' temp dir.
  */
-final class DirectoryFilter implements e_2 {
+final class DirectoryFilter implements Predicate {
 
     private static final DirectoryFilter INSTANCE = new DirectoryFilter();
 
     private DirectoryFilter() {}
 
-    public static e_2 getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final boolean a(Object file) {
+    public final boolean test(Object file) {
         return ((File) file).isDirectory();
     }
 }

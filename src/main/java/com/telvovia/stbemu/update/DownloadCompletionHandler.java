@@ -1,8 +1,10 @@
 package com.telvovia.stbemu.update;
 
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
-final class DownloadCompletionHandler implements com.b.a.a.b_2 {
+final class DownloadCompletionHandler implements Consumer {
 
     private final TemporaryDataReader owner;
     private final Database archive;
@@ -15,7 +17,7 @@ final class DownloadCompletionHandler implements com.b.a.a.b_2 {
     }
 
     @Override
-    public final void a(Object s) {
-        TemporaryDataReader.access$1900(archive, index, (com.b.a.a.c_2) s);
+    public final void accept(Object s) {
+        TemporaryDataReader.access$1900(archive, index, (Function) s);
     }
 }

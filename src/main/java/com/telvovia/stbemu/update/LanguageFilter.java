@@ -1,11 +1,12 @@
 package com.telvovia.stbemu.update;
 
-import com.b.a.a.e_2;
+import com.annimon.stream.function.Predicate;
+
 
 /**
  * Accepts the one language the update news should be in.
  */
-final class LanguageFilter implements e_2<String> {
+final class LanguageFilter implements Predicate<String> {
 
     private final String language;
 
@@ -14,7 +15,7 @@ final class LanguageFilter implements e_2<String> {
     }
 
     @Override
-    public final boolean a(String candidate) {
+    public final boolean test(String candidate) {
         return candidate.equals(language);
     }
 }

@@ -3,6 +3,8 @@ package com.telvovia.stbemu.update;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import com.telvovia.stbemu.database.AppSettings2Dao;
 import com.telvovia.stbemu.database.DBUpdateDao;
 import com.telvovia.stbemu.database.DBUpdateNewsDao;
@@ -25,17 +27,17 @@ public final class TemporaryDataReader {
 
     /** Runs the steps in order (unwrappers R to AC) on the store at schema version oldVersion. */
     public final void upgrade(Database db, int oldVersion) {
-        com.b.a.e_2.a(TemporaryDataUnwrapperR.getInstance(), TemporaryDataUnwrapperS.getInstance(),
+        Stream.of(TemporaryDataUnwrapperR.getInstance(), TemporaryDataUnwrapperS.getInstance(),
                 TemporaryDataUnwrapperT.getInstance(), TemporaryDataUnwrapperU.getInstance(),
                 TemporaryDataUnwrapperV.getInstance(), TemporaryDataUnwrapperW.getInstance(),
                 TemporaryDataUnwrapperX.getInstance(), TemporaryDataUnwrapperY.getInstance(),
                 TemporaryDataUnwrapperZ.getInstance(), TemporaryDataUnwrapperAA.getInstance(),
                 TemporaryDataUnwrapperAB.getInstance(), TemporaryDataUnwrapperAC.getInstance())
-                .b(new DownloadCompletionHandler(this, db, oldVersion));
+                .forEach(new DownloadCompletionHandler(this, db, oldVersion));
     }
 
-    static void access$1900(Database db, int oldVersion, com.b.a.a.c_2 step) {
-        Timber.d("Store upgrade from version %d: %s", oldVersion, step.a(db));
+    static void access$1900(Database db, int oldVersion, Function step) {
+        Timber.d("Store upgrade from version %d: %s", oldVersion, step.apply(db));
     }
 
     static Object unwrapFirst(Database db) {

@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.update;
 
+import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
-final class TemporaryDataUnwrapperAC implements com.b.a.a.c_2 {
+final class TemporaryDataUnwrapperAC implements Function {
 
     private static final TemporaryDataUnwrapperAC INSTANCE = new TemporaryDataUnwrapperAC();
 
     private TemporaryDataUnwrapperAC() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         return TemporaryDataReader.access$1800((Database) s);
     }
 }

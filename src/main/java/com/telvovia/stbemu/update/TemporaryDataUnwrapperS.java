@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.update;
 
+import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
-final class TemporaryDataUnwrapperS implements com.b.a.a.c_2 {
+final class TemporaryDataUnwrapperS implements Function {
 
     private static final TemporaryDataUnwrapperS INSTANCE = new TemporaryDataUnwrapperS();
 
     private TemporaryDataUnwrapperS() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         return TemporaryDataReader.unwrapSecond((Database) s);
     }
 }

@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.update;
 
+import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
-final class TemporaryDataUnwrapperT implements com.b.a.a.c_2 {
+final class TemporaryDataUnwrapperT implements Function {
 
     private static final TemporaryDataUnwrapperT INSTANCE = new TemporaryDataUnwrapperT();
 
     private TemporaryDataUnwrapperT() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         return TemporaryDataReader.unwrapThird((Database) s);
     }
 }

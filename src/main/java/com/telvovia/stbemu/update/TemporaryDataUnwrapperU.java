@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.update;
 
+import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
-final class TemporaryDataUnwrapperU implements com.b.a.a.c_2 {
+final class TemporaryDataUnwrapperU implements Function {
 
     private static final TemporaryDataUnwrapperU INSTANCE = new TemporaryDataUnwrapperU();
 
     private TemporaryDataUnwrapperU() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         return TemporaryDataReader.unwrapFourth((Database) s);
     }
 }

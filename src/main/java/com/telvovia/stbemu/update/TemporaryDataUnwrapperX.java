@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.update;
 
+import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
-final class TemporaryDataUnwrapperX implements com.b.a.a.c_2 {
+final class TemporaryDataUnwrapperX implements Function {
 
     private static final TemporaryDataUnwrapperX INSTANCE = new TemporaryDataUnwrapperX();
 
     private TemporaryDataUnwrapperX() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         return TemporaryDataReader.access$2200((Database) s);
     }
 }

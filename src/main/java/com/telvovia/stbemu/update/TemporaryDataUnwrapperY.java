@@ -1,19 +1,20 @@
 package com.telvovia.stbemu.update;
 
+import com.annimon.stream.function.Function;
 import org.greenrobot.greendao.database.Database;
 
-final class TemporaryDataUnwrapperY implements com.b.a.a.c_2 {
+final class TemporaryDataUnwrapperY implements Function {
 
     private static final TemporaryDataUnwrapperY INSTANCE = new TemporaryDataUnwrapperY();
 
     private TemporaryDataUnwrapperY() {}
 
-    public static com.b.a.a.c_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object s) {
+    public final Object apply(Object s) {
         return TemporaryDataReader.access$2300((Database) s);
     }
 }

@@ -8,6 +8,8 @@ import android.os.Environment;
 
 import b.b.j$1;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.telvovia.stb.emu.anka.R;
 import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.database.AppSettings2;
@@ -51,11 +53,11 @@ public final class UpdateManager implements ScheduleController {
                             .getAbsoluteFile(),
                     Environment.getExternalStorageDirectory().getAbsoluteFile()
             };
-            com.b.a.d_2 directory = com.b.a.e_2.a(paths)
-                    .a(DirectoryFilter.getInstance())
-                    .c();
-            if (directory.c()) {
-                this.settings.temp_dir_for_updates = ((File) directory.b()).getAbsolutePath();
+            Optional directory = Stream.of(paths)
+                    .filter(DirectoryFilter.getInstance())
+                    .findFirst();
+            if (directory.isPresent()) {
+                this.settings.temp_dir_for_updates = ((File) directory.get()).getAbsolutePath();
             } else {
                 this.settings.temp_dir_for_updates = "";
             }
@@ -84,9 +86,9 @@ public final class UpdateManager implements ScheduleController {
             language = Locale.getDefault().getLanguage();
         }
 
-        com.b.a.e_2<String> languages = com.b.a.e_2.a(new String[]{"en", "ru", "uk"});
+        Stream<String> languages = Stream.of(new String[]{"en", "ru", "uk"});
 
-        return languages.a(new LanguageFilter(language)).c().c("en");
+        return languages.filter(new LanguageFilter(language)).findFirst().orElse("en");
     }
 
     @Override

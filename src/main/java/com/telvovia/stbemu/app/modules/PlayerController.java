@@ -2,6 +2,7 @@ package com.telvovia.stbemu.app.modules;
 
 import android.widget.FrameLayout;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.input.remote.keys.StbKey;
 import com.telvovia.stbemu.portal.PortalView;
 
@@ -27,10 +28,10 @@ public interface PlayerController {
     void showKeyboard();
 
     /** The portal's key input; empty until a portal is set. */
-    com.b.a.d_2<KeyReceiver> getKeyReceiver();
+    Optional<KeyReceiver> getKeyReceiver();
 
     /** The same key input, for set-top box buttons. */
-    com.b.a.d_2<KeyReceiver> getKeyHandler();
+    Optional<KeyReceiver> getKeyHandler();
 
     interface KeyReceiver {
         void sendKey(int keyCode);

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.annimon.stream.Optional;
 import com.telvovia.stbemu.input.remote.keys.StbKey;
 import com.telvovia.stbemu.player.api.PlayerComponent;
 import com.telvovia.stbemu.portal.PortalView;
@@ -69,12 +70,12 @@ public final class PlayerControllerImpl implements PlayerController, PlayerCompo
     }
 
     @Override
-    public final com.b.a.d_2<KeyReceiver> getKeyReceiver() {
+    public final Optional<KeyReceiver> getKeyReceiver() {
         if (portal == null) {
-            return com.b.a.d_2.a();
+            return Optional.empty();
         }
         WebView webView = portal.webView;
-        return com.b.a.d_2.b(new KeyReceiver() {
+        return Optional.ofNullable(new KeyReceiver() {
             @Override
             public void sendKey(int keyCode) {
                 webView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
@@ -89,7 +90,7 @@ public final class PlayerControllerImpl implements PlayerController, PlayerCompo
     }
 
     @Override
-    public final com.b.a.d_2<KeyReceiver> getKeyHandler() {
+    public final Optional<KeyReceiver> getKeyHandler() {
         return getKeyReceiver();
     }
 }

@@ -1,6 +1,6 @@
 package com.telvovia.stbemu.player.model;
 
-import com.b.a.d_2;
+import com.annimon.stream.Optional;
 
 /**
  * What a player plays next: the caller sets the media URL and the start position (ms) before
@@ -11,16 +11,16 @@ public final class PlayerDataStore {
     private String mediaUrl;
     private Long startPosition;
 
-    public d_2<String> getMediaUrl() {
-        return d_2.b(mediaUrl);
+    public Optional<String> getMediaUrl() {
+        return Optional.ofNullable(mediaUrl);
     }
 
     public void setMediaUrl(String mediaUrl) {
         this.mediaUrl = mediaUrl;
     }
 
-    public d_2<Long> getStartPosition() {
-        return d_2.b(startPosition);
+    public Optional<Long> getStartPosition() {
+        return Optional.ofNullable(startPosition);
     }
 
     public void setStartPosition(long startPosition) {
