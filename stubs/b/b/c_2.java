@@ -2,6 +2,8 @@
 package b.b;
 
 import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
@@ -24,17 +26,17 @@ public class c_2<T> extends Flowable<T> {
     }
 
     // subscribeOn
-    public final c_2<T> b(o scheduler) {
+    public final c_2<T> b(Scheduler scheduler) {
         return new c_2<>(subscribeOn(scheduler));
     }
 
     // observeOn
-    public final c_2<T> a(o scheduler) {
+    public final c_2<T> a(Scheduler scheduler) {
         return new c_2<>(observeOn(scheduler));
     }
 
-    public final b.b.b.b_2 a(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError,
+    public final Disposable a(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError,
             b.b.d.a_2 onComplete, b.b.d.e_2<? super Subscription> onSubscribe) {
-        return new b.b.b.b_2(subscribe(onNext::a, onError::a, onComplete::a, onSubscribe::a));
+        return subscribe(onNext::a, onError::a, onComplete::a, onSubscribe::a);
     }
 }

@@ -3,6 +3,8 @@ package b.b;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 public class j<T> extends Observable<T> {
 
@@ -38,12 +40,12 @@ public class j<T> extends Observable<T> {
     }
 
     // subscribeOn
-    public final j<T> b(o scheduler) {
+    public final j<T> b(Scheduler scheduler) {
         return new j<>(subscribeOn(scheduler));
     }
 
     // observeOn
-    public final j<T> a(o scheduler) {
+    public final j<T> a(Scheduler scheduler) {
         return new j<>(observeOn(scheduler));
     }
 
@@ -57,16 +59,16 @@ public class j<T> extends Observable<T> {
         return new j<>(take(1));
     }
 
-    public final b.b.b.b_2 a(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError,
+    public final Disposable a(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError,
             b.b.d.a_2 onComplete) {
-        return new b.b.b.b_2(subscribe(onNext::a, onError::a, onComplete::a));
+        return subscribe(onNext::a, onError::a, onComplete::a);
     }
 
-    public final b.b.b.b_2 b(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError) {
-        return new b.b.b.b_2(subscribe(onNext::a, onError::a));
+    public final Disposable b(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError) {
+        return subscribe(onNext::a, onError::a);
     }
 
-    public final b.b.b.b_2 c(b.b.d.e_2<? super T> onNext) {
-        return new b.b.b.b_2(subscribe(onNext::a));
+    public final Disposable c(b.b.d.e_2<? super T> onNext) {
+        return subscribe(onNext::a);
     }
 }

@@ -94,6 +94,7 @@ import com.telvovia.stbemu.settings.SettingsManager;
 import com.views.databinding.ActivityMainBinding;
 
 import dagger.internal.Preconditions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
@@ -464,7 +465,7 @@ public final class MainActivity
             MainActivity activity = this;
 
             // Errors are delivered on the main thread because a Toast must be shown from there.
-            playerManager.getErrors().a(b.b.a.b.a_2.a()).c(error ->
+            playerManager.getErrors().a(AndroidSchedulers.mainThread()).c(error ->
                     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show());
 
             Timber.d("Binding to UPnP service");
@@ -569,7 +570,7 @@ public final class MainActivity
             return;
         }
 
-        j events = launcher.getEvents().b(b.b.g.a_2.b());
+        j events = launcher.getEvents().b(io.reactivex.schedulers.Schedulers.io());
         UpdateCheckEvent fallbackEvent = new UpdateCheckEvent();
         b.b.e.b.b_2.a(fallbackEvent, "item is null");
         b.b.d.f_2 fallbackSupplier = b.b.e.b.a_2.b(fallbackEvent);
@@ -597,7 +598,7 @@ public final class MainActivity
         // Only the first, newest update is taken. An empty list ends in NoSuchElementException,
         // which onError reports as "no updates found".
         b.b.f_2 firstUpdate = b.b.f.a_2.a(new b.b.e.e.c.f_2(updates));
-        b.b.o mainThread = b.b.a.b.a_2.a();
+        io.reactivex.Scheduler mainThread = AndroidSchedulers.mainThread();
         b.b.e.b.b_2.a(mainThread, "scheduler is null");
         b.b.f_2 observedUpdate = b.b.f.a_2.a(new b.b.e.e.b.c_2(firstUpdate, mainThread));
 

@@ -4,13 +4,14 @@ import com.annimon.stream.Optional;
 import com.telvovia.stbemu.injection.Injector;
 import com.telvovia.stbemu.player.api.PlayerComponent;
 import com.telvovia.stbemu.player.api.PlayerLifecycle;
+import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 
 public final class RemoteControlService implements PlayerLifecycle {
 
     protected PlayerComponent remoteControl;
 
-    private Optional<b.b.b.b_2> stopSubscription = Optional.empty();
+    private Optional<Disposable> stopSubscription = Optional.empty();
 
     public RemoteControlService() {
         Injector.INSTANCE.inject(this);

@@ -1,6 +1,7 @@
 package com.telvovia.stbemu.services;
 
 import com.annimon.stream.function.Consumer;
+import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 
 final class ServiceStopAction implements Consumer {
@@ -15,7 +16,7 @@ final class ServiceStopAction implements Consumer {
 
     @Override
     public final void accept(Object s) {
-        ((b.b.b.b_2) s).a();
+        ((Disposable) s).dispose();
         Timber.d("Service stopped", new Object[0]);
     }
 }

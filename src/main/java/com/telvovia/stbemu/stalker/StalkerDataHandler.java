@@ -16,6 +16,7 @@ import com.telvovia.stbemu.app.stalker.model.vod.VodItem;
 import com.telvovia.stbemu.database.ProfileEntity;
 import com.telvovia.stbemu.util.log.AppLogger;
 
+import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Type;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -134,8 +135,8 @@ public class StalkerDataHandler extends StalkerHandlerBase {
                           .ifPresent(
                               itvList -> {
                                 b.b.j.a(itvList)
-                                    .b(b.b.g.a_2.a())
-                                    .a(b.b.g.a_2.a())
+                                    .b(Schedulers.computation())
+                                    .a(Schedulers.computation())
                                     .c(
                                         itvChannel -> {
                                           String logo;

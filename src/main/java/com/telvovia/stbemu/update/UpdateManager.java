@@ -23,6 +23,10 @@ import com.telvovia.stbemu.store.EntityStore;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.util.SizeFormatter;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -198,7 +202,7 @@ public final class UpdateManager implements ScheduleController {
 
         b.b.j downloadStream = b.b.j.a(dataStore)
                 .b(new UpdateDescriptorLoader(downloadId))
-                .b(b.b.g.a_2.b())
+                .b(Schedulers.io())
                 .a(new UpdateDownloadFunction(this))
                 .a(new DownloadProgressFunction(this));
 
@@ -223,13 +227,13 @@ public final class UpdateManager implements ScheduleController {
         }
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        b.b.o scheduler = b.b.g.a_2.a();
+        Scheduler scheduler = Schedulers.computation();
         b.b.e.b.b_2.a(unit, "unit is null");
         b.b.e.b.b_2.a(scheduler, "scheduler is null");
 
-        b.b.b.b_2 subscription = b.b.f.a_2.a(new b.b.e.e.a.m(events, unit, scheduler))
-                .b(b.b.g.a_2.b())
-                .a(b.b.a.b.a_2.a())
+        Disposable subscription = b.b.f.a_2.a(new b.b.e.e.a.m(events, unit, scheduler))
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(
                         new DownloadStatusConsumer(progressDialog),
                         new DownloadErrorConsumer(destination, progressDialog),
