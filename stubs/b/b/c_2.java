@@ -4,6 +4,8 @@ package b.b;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
@@ -35,8 +37,8 @@ public class c_2<T> extends Flowable<T> {
         return new c_2<>(observeOn(scheduler));
     }
 
-    public final Disposable a(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError,
-            b.b.d.a_2 onComplete, b.b.d.e_2<? super Subscription> onSubscribe) {
-        return subscribe(onNext::a, onError::a, onComplete::a, onSubscribe::a);
+    public final Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+            Action onComplete, Consumer<? super Subscription> onSubscribe) {
+        return subscribe(onNext, onError, onComplete, onSubscribe);
     }
 }

@@ -5,6 +5,9 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class j<T> extends Observable<T> {
 
@@ -35,8 +38,8 @@ public class j<T> extends Observable<T> {
     }
 
     // map
-    public final <R> j<R> b(b.b.d.f_2<? super T, ? extends R> mapper) {
-        return new j<>(this.<R>map(mapper::a));
+    public final <R> j<R> b(Function<? super T, ? extends R> mapper) {
+        return new j<>(this.<R>map(mapper));
     }
 
     // subscribeOn
@@ -50,8 +53,8 @@ public class j<T> extends Observable<T> {
     }
 
     // flatMapIterable
-    public final <U> j<U> a(b.b.d.f_2<? super T, ? extends Iterable<? extends U>> mapper) {
-        return new j<>(this.<U>flatMapIterable(mapper::a));
+    public final <U> j<U> a(Function<? super T, ? extends Iterable<? extends U>> mapper) {
+        return new j<>(this.<U>flatMapIterable(mapper));
     }
 
     // take(1)
@@ -59,16 +62,16 @@ public class j<T> extends Observable<T> {
         return new j<>(take(1));
     }
 
-    public final Disposable a(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError,
-            b.b.d.a_2 onComplete) {
-        return subscribe(onNext::a, onError::a, onComplete::a);
+    public final Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+            Action onComplete) {
+        return subscribe(onNext, onError, onComplete);
     }
 
-    public final Disposable b(b.b.d.e_2<? super T> onNext, b.b.d.e_2<? super Throwable> onError) {
-        return subscribe(onNext::a, onError::a);
+    public final Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return subscribe(onNext, onError);
     }
 
-    public final Disposable c(b.b.d.e_2<? super T> onNext) {
-        return subscribe(onNext::a);
+    public final Disposable c(Consumer<? super T> onNext) {
+        return subscribe(onNext);
     }
 }

@@ -3,15 +3,17 @@ package b.b.e.e.b;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 
 public final class b_2<T> implements MaybeObserver<T> {
 
     private final MaybeCallbackObserver<T> observer;
 
-    public b_2(b.b.d.e_2<? super T> onSuccess, b.b.d.e_2<? super Throwable> onError,
-            b.b.d.a_2 onComplete) {
-        observer = new MaybeCallbackObserver<>(onSuccess::a, onError::a, onComplete::a);
+    public b_2(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError,
+            Action onComplete) {
+        observer = new MaybeCallbackObserver<>(onSuccess, onError, onComplete);
     }
 
     @Override

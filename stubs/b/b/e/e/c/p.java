@@ -2,10 +2,11 @@
 package b.b.e.e.c;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 public final class p<T> extends b.b.j<T> {
 
-    public p(Observable<T> source, b.b.d.f_2<? super Throwable, ? extends T> valueSupplier) {
-        super(source.onErrorReturn(valueSupplier::a));
+    public p(Observable<T> source, Function<? super Throwable, ? extends T> valueSupplier) {
+        super(source.onErrorReturn(valueSupplier));
     }
 }

@@ -95,6 +95,10 @@ import com.views.databinding.ActivityMainBinding;
 
 import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
@@ -573,7 +577,7 @@ public final class MainActivity
         j events = launcher.getEvents().b(io.reactivex.schedulers.Schedulers.io());
         UpdateCheckEvent fallbackEvent = new UpdateCheckEvent();
         b.b.e.b.b_2.a(fallbackEvent, "item is null");
-        b.b.d.f_2 fallbackSupplier = b.b.e.b.a_2.b(fallbackEvent);
+        Function fallbackSupplier = Functions.justFunction(fallbackEvent);
         b.b.e.b.b_2.a(fallbackSupplier, "valueSupplier is null");
 
         // Newest updates of this package first
@@ -602,7 +606,7 @@ public final class MainActivity
         b.b.e.b.b_2.a(mainThread, "scheduler is null");
         b.b.f_2 observedUpdate = b.b.f.a_2.a(new b.b.e.e.b.c_2(firstUpdate, mainThread));
 
-        b.b.d.e_2<DBUpdate> onSuccess = update -> {
+        Consumer<DBUpdate> onSuccess = update -> {
             String lang = LocaleHelper.getLanguage();
 
             // News is looked up by update id and current language. With no match, the "news not
@@ -639,7 +643,7 @@ public final class MainActivity
                     .create().show();
         };
 
-        b.b.d.e_2<Throwable> onError = err -> {
+        Consumer<Throwable> onError = err -> {
             if (!silent) {
                 if (err instanceof NoSuchElementException) {
                     AppUtils.showToast(activity, activity.getString(R.string.app_update_no_updates_found));
@@ -653,7 +657,7 @@ public final class MainActivity
             }
         };
 
-        b.b.d.a_2 onComplete = () -> Timber.d("checkForUpdates() completed");
+        Action onComplete = () -> Timber.d("checkForUpdates() completed");
 
         b.b.e.b.b_2.a(onSuccess, "onSuccess is null");
         b.b.e.b.b_2.a(onError, "onError is null");

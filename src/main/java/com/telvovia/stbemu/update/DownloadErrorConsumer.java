@@ -5,13 +5,14 @@ import android.widget.Toast;
 
 import com.telvovia.stb.emu.anka.R;
 
+import io.reactivex.functions.Consumer;
 import java.io.File;
 import timber.log.Timber;
 
 /**
  * A failed download: deletes the partial file, closes the progress dialog and tells the user.
  */
-final class DownloadErrorConsumer implements b.b.d.e_2 {
+final class DownloadErrorConsumer implements Consumer {
 
     private final String destination;
     private final ProgressDialog dialog;
@@ -22,7 +23,7 @@ final class DownloadErrorConsumer implements b.b.d.e_2 {
     }
 
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
         Timber.e((Throwable) error);
         if (new File(destination).delete()) {
             Timber.d("Partial update file deleted", new Object[0]);

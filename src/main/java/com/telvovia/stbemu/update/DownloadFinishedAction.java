@@ -7,10 +7,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
 
+import io.reactivex.functions.Action;
 import java.io.File;
 import timber.log.Timber;
 
-final class DownloadFinishedAction implements b.b.d.a_2 {
+final class DownloadFinishedAction implements Action {
 
     private final UpdateManager updateManager;
     private final ProgressDialog dialog;
@@ -18,7 +19,7 @@ final class DownloadFinishedAction implements b.b.d.a_2 {
     private final String apkPath;
 
     @Override
-    public final void a() {
+    public final void run() {
         Timber.d("Download finished", new Object[0]);
         dialog.dismiss();
 

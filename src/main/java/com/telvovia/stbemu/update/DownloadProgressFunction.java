@@ -1,11 +1,12 @@
 package com.telvovia.stbemu.update;
 
+import io.reactivex.functions.Function;
 import java.util.Collections;
 
 /**
  * Turns each {downloaded, total} pair into the DownloadProgress the dialog shows.
  */
-final class DownloadProgressFunction implements b.b.d.f_2 {
+final class DownloadProgressFunction implements Function {
 
     private final UpdateManager manager;
 
@@ -14,7 +15,7 @@ final class DownloadProgressFunction implements b.b.d.f_2 {
     }
 
     @Override
-    public final Object a(Object progress) {
+    public final Object apply(Object progress) {
         long[] bytes = (long[]) progress;
         return Collections.singletonList(manager.new DownloadProgress(bytes[0], bytes[1]));
     }

@@ -3,14 +3,15 @@ package com.telvovia.stbemu.update;
 import android.app.ProgressDialog;
 
 import com.telvovia.stbemu.player.api.ScheduleController;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
-final class DownloadStatusConsumer implements b.b.d.e_2 {
+final class DownloadStatusConsumer implements Consumer {
 
     private final ProgressDialog dialog;
 
     @Override
-    public final void a(Object s) {
+    public final void accept(Object s) {
         dialog.setMessage(((ScheduleController.DownloadStatus) s).toString());
         Timber.d("Download status: " + s, new Object[0]);
     }

@@ -2,11 +2,12 @@ package com.telvovia.stbemu.update;
 
 import com.telvovia.stbemu.database.DBUpdate;
 import com.telvovia.stbemu.store.EntityStore;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the update to download from the store.
  */
-final class UpdateDescriptorLoader implements b.b.d.f_2 {
+final class UpdateDescriptorLoader implements Function {
 
     private final long downloadId;
 
@@ -15,7 +16,7 @@ final class UpdateDescriptorLoader implements b.b.d.f_2 {
     }
 
     @Override
-    public final Object a(Object store) {
+    public final Object apply(Object store) {
         return ((EntityStore) store).findById(DBUpdate.class, downloadId);
     }
 }

@@ -2,6 +2,7 @@ package com.telvovia.stbemu.update;
 
 import com.telvovia.stbemu.database.DBUpdate;
 
+import io.reactivex.functions.Function;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +15,7 @@ import okhttp3.Response;
  * Downloads the update's APK to the temp path. The result yields {downloaded, total} bytes once per
  * chunk, and each chunk is copied only as the result is iterated, so progress follows the download.
  */
-final class UpdateDownloadFunction implements b.b.d.f_2 {
+final class UpdateDownloadFunction implements Function {
 
     private final UpdateManager manager;
 
@@ -23,7 +24,7 @@ final class UpdateDownloadFunction implements b.b.d.f_2 {
     }
 
     @Override
-    public final Object a(Object update) throws IOException {
+    public final Object apply(Object update) throws IOException {
         Response response = manager.service.download(((DBUpdate) update).url);
         long total = response.body().contentLength();
         InputStream in = response.body().byteStream();

@@ -26,6 +26,7 @@ import com.telvovia.stbemu.util.SizeFormatter;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.ParseException;
@@ -238,7 +239,7 @@ public final class UpdateManager implements ScheduleController {
                         new DownloadStatusConsumer(progressDialog),
                         new DownloadErrorConsumer(destination, progressDialog),
                         new DownloadFinishedAction(this, progressDialog, context, destination),
-                        b.b.e.e.a.f_2.a_2.INSTANCE
+                        FlowableInternalHelper.RequestMax.INSTANCE
                 );
 
         progressDialog.setTitle(R.string.downloading_update_title);

@@ -1,12 +1,13 @@
 package com.telvovia.stbemu.config.yaml;
 
+import io.reactivex.functions.Function;
 import java.io.InputStream;
 
 /**
  * Wraps each incoming InputStream in a YamlParser bound to the shared holder. A value that is not
  * an InputStream fails the cast.
  */
-public final class YamlMapFunction implements b.b.d.f_2 {
+public final class YamlMapFunction implements Function {
     private final YamlSourceHolder parser;
 
     public YamlMapFunction(YamlSourceHolder parser) {
@@ -14,7 +15,7 @@ public final class YamlMapFunction implements b.b.d.f_2 {
     }
 
     @Override
-    public final Object a(Object t) {
+    public final Object apply(Object t) {
         YamlSourceHolder parser = this.parser;
         InputStream stream = (InputStream) t;
         return b.b.j.a(new YamlParser(parser, stream));

@@ -25,7 +25,7 @@ public class YamlConfigTest {
     private TestObserver<Object> load(File file) {
         YamlMapFunction parse = new YamlMapFunction(holder);
         return b.b.j.a(new FileStreamSource(file))
-                .flatMap(stream -> (ObservableSource<?>) parse.a(stream))
+                .flatMap(stream -> (ObservableSource<?>) parse.apply(stream))
                 .test();
     }
 
