@@ -12,8 +12,4 @@ public final class a_2 {
     public static <T> b.b.j<T> a(b.b.j<T> source) {
         return source;
     }
-
-    public static <T> b.b.f_2<T> a(b.b.f_2<T> source) {
-        return source;
-    }
 }

@@ -94,11 +94,16 @@ import com.telvovia.stbemu.settings.SettingsManager;
 import com.views.databinding.ActivityMainBinding;
 
 import dagger.internal.Preconditions;
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
@@ -576,9 +581,9 @@ public final class MainActivity
 
         j events = launcher.getEvents().b(io.reactivex.schedulers.Schedulers.io());
         UpdateCheckEvent fallbackEvent = new UpdateCheckEvent();
-        b.b.e.b.b_2.a(fallbackEvent, "item is null");
+        ObjectHelper.requireNonNull(fallbackEvent, "item is null");
         Function fallbackSupplier = Functions.justFunction(fallbackEvent);
-        b.b.e.b.b_2.a(fallbackSupplier, "valueSupplier is null");
+        ObjectHelper.requireNonNull(fallbackSupplier, "valueSupplier is null");
 
         // Newest updates of this package first
         j updates = b.b.f.a_2.a(new b.b.e.e.c.p(events, fallbackSupplier))
@@ -601,10 +606,10 @@ public final class MainActivity
 
         // Only the first, newest update is taken. An empty list ends in NoSuchElementException,
         // which onError reports as "no updates found".
-        b.b.f_2 firstUpdate = b.b.f.a_2.a(new b.b.e.e.c.f_2(updates));
+        Maybe firstUpdate = RxJavaPlugins.onAssembly(new b.b.e.e.c.f_2(updates));
         io.reactivex.Scheduler mainThread = AndroidSchedulers.mainThread();
-        b.b.e.b.b_2.a(mainThread, "scheduler is null");
-        b.b.f_2 observedUpdate = b.b.f.a_2.a(new b.b.e.e.b.c_2(firstUpdate, mainThread));
+        ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+        Maybe observedUpdate = RxJavaPlugins.onAssembly(new MaybeObserveOn(firstUpdate, mainThread));
 
         Consumer<DBUpdate> onSuccess = update -> {
             String lang = LocaleHelper.getLanguage();
@@ -659,10 +664,10 @@ public final class MainActivity
 
         Action onComplete = () -> Timber.d("checkForUpdates() completed");
 
-        b.b.e.b.b_2.a(onSuccess, "onSuccess is null");
-        b.b.e.b.b_2.a(onError, "onError is null");
-        b.b.e.b.b_2.a(onComplete, "onComplete is null");
-        observedUpdate.a(new b.b.e.e.b.b_2<>(onSuccess, onError, onComplete));
+        ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+        observedUpdate.subscribe(new MaybeCallbackObserver<>(onSuccess, onError, onComplete));
     }
 
     @Override

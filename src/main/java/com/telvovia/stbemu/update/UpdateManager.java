@@ -26,6 +26,7 @@ import com.telvovia.stbemu.util.SizeFormatter;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
@@ -229,8 +230,8 @@ public final class UpdateManager implements ScheduleController {
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
-        b.b.e.b.b_2.a(unit, "unit is null");
-        b.b.e.b.b_2.a(scheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 
         Disposable subscription = b.b.f.a_2.a(new b.b.e.e.a.m(events, unit, scheduler))
                 .b(Schedulers.io())
