@@ -23,11 +23,18 @@ import com.telvovia.stbemu.store.EntityStore;
 import com.telvovia.stbemu.settings.SettingsManager;
 import com.telvovia.stbemu.util.SizeFormatter;
 
+import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableFromObservable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureError;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
+import io.reactivex.internal.operators.flowable.FlowableSampleTimed;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.ParseException;
@@ -40,6 +47,9 @@ import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 
 public final class UpdateManager implements ScheduleController {
+
+    // Milliseconds between the download progress updates that reach the dialog.
+    private static final long PROGRESS_SAMPLE_PERIOD = 500L;
 
     AppUpdateService service;
 
@@ -210,21 +220,21 @@ public final class UpdateManager implements ScheduleController {
 
         // applies the BUFFER backpressure strategy to the download stream
         int strategy = b.b.a_2.BUFFER$2b037b2f;
-        b.b.c_2 events = new b.b.e.e.a.e_2<>(downloadStream);
+        Flowable events = new FlowableFromObservable<>(downloadStream);
         switch (j$1.a[strategy - 1]) {
             case 1:
-                events = b.b.f.a_2.a(new b.b.e.e.a.j(events));
+                events = RxJavaPlugins.onAssembly(new FlowableOnBackpressureDrop(events));
                 break;
             case 2:
-                events = b.b.f.a_2.a(new b.b.e.e.a.l(events));
+                events = RxJavaPlugins.onAssembly(new FlowableOnBackpressureLatest(events));
                 break;
             case 3:
                 break;
             case 4:
-                events = b.b.f.a_2.a(new b.b.e.e.a.k(events));
+                events = RxJavaPlugins.onAssembly(new FlowableOnBackpressureError(events));
                 break;
             default:
-                events = events.b();
+                events = events.onBackpressureBuffer();
                 break;
         }
 
@@ -233,10 +243,10 @@ public final class UpdateManager implements ScheduleController {
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 
-        Disposable subscription = b.b.f.a_2.a(new b.b.e.e.a.m(events, unit, scheduler))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+        Disposable subscription = RxJavaPlugins.onAssembly(new FlowableSampleTimed(events, PROGRESS_SAMPLE_PERIOD, unit, scheduler, false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new DownloadStatusConsumer(progressDialog),
                         new DownloadErrorConsumer(destination, progressDialog),
                         new DownloadFinishedAction(this, progressDialog, context, destination),
