@@ -52,10 +52,10 @@ import com.telvovia.stbemu.App;
 import com.telvovia.stbemu.app.AppLifecycle;
 import com.telvovia.stbemu.app.modules.PlayerController;
 import com.telvovia.stbemu.app.modules.PlayerControllerImpl;
+import com.telvovia.stbemu.app.modules.errors.UpdateInstallException;
 import com.telvovia.stbemu.player.api.PlayerLifecycle;
 import com.telvovia.stbemu.player.api.ScheduleController;
 import com.telvovia.stbemu.app.modules.StartupLoader;
-import com.telvovia.stbemu.player.api.exceptions.RecordingException;
 import com.telvovia.stbemu.app.modules.events.UpdateCheckEvent;
 import com.telvovia.stbemu.app.modules.receivers.InputHandler;
 import com.telvovia.stbemu.app.modules.receivers.MediaMountReceiver;
@@ -629,8 +629,8 @@ public final class MainActivity
                     .setPositiveButton(activity.getString(R.string.app_update_install_update),
                             (dialog, which) -> {
                                 try {
-                                    activity.launcher.scheduleRecording(activity, update.id.longValue());
-                                } catch (RecordingException ex) {
+                                    activity.launcher.installUpdate(activity, update.id.longValue());
+                                } catch (UpdateInstallException ex) {
                                     Timber.e(ex);
                                 }
                                 dialog.dismiss();

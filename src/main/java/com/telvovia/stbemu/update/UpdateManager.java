@@ -200,7 +200,7 @@ public final class UpdateManager implements ScheduleController {
     }
 
     @Override
-    public final void scheduleRecording(Context context, long downloadId) throws UpdateDownloadException {
+    public final void installUpdate(Context context, long downloadId) throws UpdateDownloadException {
         DBUpdate descriptor = dataStore.findById(DBUpdate.class, downloadId);
         Timber.d("Downloading update %s", descriptor);
 

@@ -93,7 +93,7 @@ public class UpdateManagerTest {
         SettingsManager.getSettings().temp_dir_for_updates = Environment.getExternalStorageDirectory().getPath();
         File apk = new File(manager.getTempApkPath());
 
-        manager.scheduleRecording(activity, update.id);
+        manager.installUpdate(activity, update.id);
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         Intent install = null;
         for (int i = 0; i < 200 && install == null; i++) {
@@ -108,7 +108,7 @@ public class UpdateManagerTest {
         assertEquals(16384, apk.length());
 
         // a broken download leaves no file behind
-        manager.scheduleRecording(activity, update.id);
+        manager.installUpdate(activity, update.id);
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             idle();
         }
@@ -117,7 +117,7 @@ public class UpdateManagerTest {
 
         SettingsManager.getSettings().temp_dir_for_updates = "";
         try {
-            manager.scheduleRecording(activity, update.id);
+            manager.installUpdate(activity, update.id);
             fail();
         } catch (UpdateDownloadException expected) {
         }

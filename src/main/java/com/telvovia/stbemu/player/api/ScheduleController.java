@@ -2,16 +2,16 @@ package com.telvovia.stbemu.player.api;
 
 import android.content.Context;
 
-import com.telvovia.stbemu.player.api.exceptions.RecordingException;
+import com.telvovia.stbemu.app.modules.errors.UpdateInstallException;
 
 import java.util.Calendar;
 
 public interface ScheduleController {
 
     /**
-     * RecordingException is checked, so every caller must handle a scheduling attempt that fails.
+     * UpdateInstallException is checked, so every caller must handle an install that fails.
      */
-    void scheduleRecording(Context context, long startTimestamp) throws RecordingException;
+    void installUpdate(Context context, long updateId) throws UpdateInstallException;
 
     b.b.j<PlaybackEvents> getEvents();
 

@@ -1,9 +1,9 @@
 package com.telvovia.stbemu.player.api.errors;
 
-import com.telvovia.stbemu.player.api.exceptions.RecordingException;
+import com.telvovia.stbemu.app.modules.errors.UpdateInstallException;
 
 /**
  * The update cannot be downloaded: there is no temp dir for it.
  */
-public class UpdateDownloadException extends RecordingException {
+public class UpdateDownloadException extends UpdateInstallException {
 }
