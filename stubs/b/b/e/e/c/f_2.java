@@ -9,7 +9,7 @@ public final class f_2<T> extends Maybe<T> {
 
     private final Maybe<T> first;
 
-    // Element 0 as a Maybe; an empty source ends in NoSuchElementException (DESIGN §4), hence firstOrError.
+    // Element 0 as a Maybe; an empty source ends in NoSuchElementException, hence firstOrError.
     public f_2(Observable<T> source) {
         first = source.firstOrError().toMaybe();
     }
