@@ -14,6 +14,6 @@ final class ScheduledRecordingPredicate implements Predicate {
 
     @Override
     public final boolean test(Object s) {
-        return TaskSchedulerService.access$1800((ScheduledRecording) s);
+        return TaskSchedulerService.notEnded((ScheduledRecording) s);
     }
 }

@@ -65,7 +65,7 @@ public class TaskSchedulerService extends Service {
     }
 
     /** Not yet ended. */
-    static boolean access$1800(ScheduledRecording recording) {
+    static boolean notEnded(ScheduledRecording recording) {
         return recording.endTime > System.currentTimeMillis();
     }
 

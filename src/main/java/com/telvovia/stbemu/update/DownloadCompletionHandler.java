@@ -18,6 +18,6 @@ final class DownloadCompletionHandler implements Consumer {
 
     @Override
     public final void accept(Object s) {
-        TemporaryDataReader.access$1900(archive, index, (Function) s);
+        TemporaryDataReader.runStep(archive, index, (Function) s);
     }
 }

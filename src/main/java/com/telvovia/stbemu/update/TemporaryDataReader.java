@@ -36,31 +36,31 @@ public final class TemporaryDataReader {
                 .forEach(new DownloadCompletionHandler(this, db, oldVersion));
     }
 
-    static void access$1900(Database db, int oldVersion, Function step) {
+    static void runStep(Database db, int oldVersion, Function step) {
         Timber.d("Store upgrade from version %d: %s", oldVersion, step.apply(db));
     }
 
-    static Object unwrapFirst(Database db) {
+    static Object readSettings(Database db) {
         return readIntoTemporary(db, AppSettings2Dao.TABLENAME);
     }
 
-    static Object unwrapSecond(Database db) {
+    static Object readUpdates(Database db) {
         return readIntoTemporary(db, DBUpdateDao.TABLENAME);
     }
 
-    static Object unwrapThird(Database db) {
+    static Object readUpdateNews(Database db) {
         return readIntoTemporary(db, DBUpdateNewsDao.TABLENAME);
     }
 
-    static Object unwrapFourth(Database db) {
+    static Object readProfiles(Database db) {
         return readIntoTemporary(db, ProfileEntityDao.TABLENAME);
     }
 
-    static Object access$2000(Database db) {
+    static Object readUpdateSchedule(Database db) {
         return readIntoTemporary(db, UpdateScheduleDao.TABLENAME);
     }
 
-    static Object access$2100(Database db) {
+    static Object dropTables(Database db) {
         AppSettings2Dao.dropTable(db, false);
         DBUpdateDao.dropTable(db, false);
         DBUpdateNewsDao.dropTable(db, false);
@@ -69,28 +69,28 @@ public final class TemporaryDataReader {
         return "tables dropped";
     }
 
-    static Object access$2200(Database db) {
+    static Object createTables(Database db) {
         DaoMaster.createAllTables(db, false);
         return "tables created";
     }
 
-    static Object access$2300(Database db) {
+    static Object writeBackSettings(Database db) {
         return writeBack(db, AppSettings2Dao.TABLENAME);
     }
 
-    static Object access$2400(Database db) {
+    static Object writeBackUpdates(Database db) {
         return writeBack(db, DBUpdateDao.TABLENAME);
     }
 
-    static Object access$2500(Database db) {
+    static Object writeBackUpdateNews(Database db) {
         return writeBack(db, DBUpdateNewsDao.TABLENAME);
     }
 
-    static Object access$2600(Database db) {
+    static Object writeBackProfiles(Database db) {
         return writeBack(db, ProfileEntityDao.TABLENAME);
     }
 
-    static Object access$1800(Database db) {
+    static Object writeBackUpdateSchedule(Database db) {
         return writeBack(db, UpdateScheduleDao.TABLENAME);
     }
 

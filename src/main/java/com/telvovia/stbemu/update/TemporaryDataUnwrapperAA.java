@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperAA implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.access$2500((Database) s);
+        return TemporaryDataReader.writeBackUpdateNews((Database) s);
     }
 }

@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperAB implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.access$2600((Database) s);
+        return TemporaryDataReader.writeBackProfiles((Database) s);
     }
 }

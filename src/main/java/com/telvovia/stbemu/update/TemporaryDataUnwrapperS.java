@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperS implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.unwrapSecond((Database) s);
+        return TemporaryDataReader.readUpdates((Database) s);
     }
 }

@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperT implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.unwrapThird((Database) s);
+        return TemporaryDataReader.readUpdateNews((Database) s);
     }
 }

@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperW implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.access$2100((Database) s);
+        return TemporaryDataReader.dropTables((Database) s);
     }
 }

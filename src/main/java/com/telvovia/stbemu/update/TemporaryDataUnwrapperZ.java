@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperZ implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.access$2400((Database) s);
+        return TemporaryDataReader.writeBackUpdates((Database) s);
     }
 }
