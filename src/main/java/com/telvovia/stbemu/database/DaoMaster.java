@@ -2,7 +2,7 @@ package com.telvovia.stbemu.database;
 
 import android.content.Context;
 
-import com.telvovia.stbemu.update.TemporaryDataReader;
+import com.telvovia.stbemu.update.StoreUpgrade;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
@@ -44,7 +44,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Creates the schema on first use; an upgrade keeps the rows (update.TemporaryDataReader).
+     * Creates the schema on first use; an upgrade keeps the rows (update.StoreUpgrade).
      */
     public static class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
@@ -58,7 +58,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            new TemporaryDataReader().upgrade(db, oldVersion);
+            new StoreUpgrade().upgrade(db, oldVersion);
         }
     }
 }

@@ -6,18 +6,18 @@ import org.greenrobot.greendao.database.Database;
 
 final class DownloadCompletionHandler implements Consumer {
 
-    private final TemporaryDataReader owner;
-    private final Database archive;
-    private final int index;
+    private final StoreUpgrade owner;
+    private final Database db;
+    private final int oldVersion;
 
-    DownloadCompletionHandler(TemporaryDataReader owner, Database archive, int index) {
+    DownloadCompletionHandler(StoreUpgrade owner, Database db, int oldVersion) {
         this.owner = owner;
-        this.archive = archive;
-        this.index = index;
+        this.db = db;
+        this.oldVersion = oldVersion;
     }
 
     @Override
     public final void accept(Object s) {
-        TemporaryDataReader.runStep(archive, index, (Function) s);
+        StoreUpgrade.runStep(db, oldVersion, (Function) s);
     }
 }

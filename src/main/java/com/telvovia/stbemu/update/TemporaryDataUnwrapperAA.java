@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperAA implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.writeBackUpdateNews((Database) s);
+        return StoreUpgrade.writeBackUpdateNews((Database) s);
     }
 }

@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperAB implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.writeBackProfiles((Database) s);
+        return StoreUpgrade.writeBackProfiles((Database) s);
     }
 }

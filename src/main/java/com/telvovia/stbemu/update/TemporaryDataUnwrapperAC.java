@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperAC implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.writeBackUpdateSchedule((Database) s);
+        return StoreUpgrade.writeBackUpdateSchedule((Database) s);
     }
 }

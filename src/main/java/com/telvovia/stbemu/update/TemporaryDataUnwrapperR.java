@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperR implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.readSettings((Database) s);
+        return StoreUpgrade.readSettings((Database) s);
     }
 }

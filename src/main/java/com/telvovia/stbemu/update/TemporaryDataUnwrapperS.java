@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperS implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.readUpdates((Database) s);
+        return StoreUpgrade.readUpdates((Database) s);
     }
 }

@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperT implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.readUpdateNews((Database) s);
+        return StoreUpgrade.readUpdateNews((Database) s);
     }
 }

@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperU implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.readProfiles((Database) s);
+        return StoreUpgrade.readProfiles((Database) s);
     }
 }

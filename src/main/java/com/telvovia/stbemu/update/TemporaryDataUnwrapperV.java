@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperV implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.readUpdateSchedule((Database) s);
+        return StoreUpgrade.readUpdateSchedule((Database) s);
     }
 }

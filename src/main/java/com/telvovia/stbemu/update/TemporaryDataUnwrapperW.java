@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperW implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.dropTables((Database) s);
+        return StoreUpgrade.dropTables((Database) s);
     }
 }

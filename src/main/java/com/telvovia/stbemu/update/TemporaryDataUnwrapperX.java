@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperX implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.createTables((Database) s);
+        return StoreUpgrade.createTables((Database) s);
     }
 }

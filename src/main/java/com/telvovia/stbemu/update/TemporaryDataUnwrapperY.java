@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperY implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.writeBackSettings((Database) s);
+        return StoreUpgrade.writeBackSettings((Database) s);
     }
 }

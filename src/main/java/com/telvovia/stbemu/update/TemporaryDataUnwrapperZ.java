@@ -15,6 +15,6 @@ final class TemporaryDataUnwrapperZ implements Function {
 
     @Override
     public final Object apply(Object s) {
-        return TemporaryDataReader.writeBackUpdates((Database) s);
+        return StoreUpgrade.writeBackUpdates((Database) s);
     }
 }

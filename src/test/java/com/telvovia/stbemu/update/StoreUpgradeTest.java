@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TemporaryDataReaderTest {
+public class StoreUpgradeTest {
 
     @Test
     public void storeAtSchemaVersionOneKeepsItsRowsAfterTheUpgrade() {

@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Keeps the store's rows over a schema upgrade: each table's rows are read into a temporary table,
  * the tables are made anew, and the rows are written back into the columns both forms have.
  */
-public final class TemporaryDataReader {
+public final class StoreUpgrade {
 
     /** Runs the steps in order (unwrappers R to AC) on the store at schema version oldVersion. */
     public final void upgrade(Database db, int oldVersion) {
